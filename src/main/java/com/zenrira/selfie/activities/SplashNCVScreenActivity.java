@@ -17,18 +17,17 @@ import androidx.core.content.ContextCompat;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.zenrira.selfie.R;
 import com.zenrira.selfie.ads.AdPreferences;
 import com.zenrira.selfie.utils.PermissionManager;
-
-import config.RemoteConfigSettings;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-import tasks.OnCompleteListener;
-import tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Splash screen. A fixed five-second progress timer and the daily ad-id refresh run side by side.
@@ -104,11 +103,11 @@ public class SplashNCVScreenActivity extends Activity {
         else {
             // TodayDate is written only when the fetch succeeds, so after a failed fetch the next
             // launch fetches again.
-            remoteConfig = FirebaseRemoteConfig.j();
-            RemoteConfigSettings.Builder builder = new RemoteConfigSettings.Builder();
-            remoteConfig.t(builder.build());
+            remoteConfig = FirebaseRemoteConfig.getInstance();
+            FirebaseRemoteConfigSettings.Builder builder = new FirebaseRemoteConfigSettings.Builder();
+            remoteConfig.setConfigSettingsAsync(builder.build());
             remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
-            remoteConfig.i()
+            remoteConfig.fetchAndActivate()
                     .addOnCompleteListener(this, new OnCompleteListener() {
                         @Override
                         public void onComplete(Task task) {
@@ -117,11 +116,11 @@ public class SplashNCVScreenActivity extends Activity {
                             if (task.isSuccessful()) {
                                 boolean updated = (Boolean) task.getResult();
                                 Log.d("firebase", "Config params updated: " + updated);
-                                AdPreferences.editor("AdmobAppId",remoteConfig.l("AdmobAppId"));
-                                AdPreferences.editor("BannerAdId",remoteConfig.l("BannerAdId"));
-                                AdPreferences.editor("InterstitialAdId",remoteConfig.l("InterstitialAdId"));
-                                AdPreferences.editor("RewardedInterstitialAdId",remoteConfig.l("RewardedInterstitialAdId"));
-                                AdPreferences.editor("OpenAdId",remoteConfig.l("OpenAdId"));
+                                AdPreferences.editor("AdmobAppId",remoteConfig.getString("AdmobAppId"));
+                                AdPreferences.editor("BannerAdId",remoteConfig.getString("BannerAdId"));
+                                AdPreferences.editor("InterstitialAdId",remoteConfig.getString("InterstitialAdId"));
+                                AdPreferences.editor("RewardedInterstitialAdId",remoteConfig.getString("RewardedInterstitialAdId"));
+                                AdPreferences.editor("OpenAdId",remoteConfig.getString("OpenAdId"));
                                 // The date is stamped after all five ids are written, so a
                                 // matching date always comes with this fetch's ids.
                                 AdPreferences.editor("TodayDate",dateFormat.format(calobj.getTime()));
@@ -187,7 +186,7 @@ public class SplashNCVScreenActivity extends Activity {
     }
 
     private void showRationale(PermissionManager.RationaleListener.RationaleResponse response) {
-        PermissionManager.handleRationale(this, response);
+        PermissionManager.showRationaleDialog(this, response);
     }
 
     private void onPermissionResult(boolean result) {
@@ -195,7 +194,7 @@ public class SplashNCVScreenActivity extends Activity {
             openNextScreen();
         }
         else {
-            PermissionManager.onPermissionsDenied(this);
+            PermissionManager.showSettingsDialog(this);
         }
     }
 

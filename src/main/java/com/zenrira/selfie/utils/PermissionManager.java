@@ -194,12 +194,12 @@ public class PermissionManager {
         // OK answers true, which requests again. NOT NOW answers false, which finishes with the
         // current result.
         new AlertDialog.Builder(context, 2132017154)
-                .l("Permission needed")
-                .g("This app really need to use this permission, you want to authorize it?")
-                .j("OK", (dialog, which) -> acceptRationale(callback, dialog, which))
-                .h("NOT NOW", (dialog, which) -> declineRationale(callback, dialog, which))
-                .d(false)
-                .n();
+                .setTitle("Permission needed")
+                .setMessage("This app really need to use this permission, you want to authorize it?")
+                .setPositiveButton("OK", (dialog, which) -> acceptRationale(callback, dialog, which))
+                .setNegativeButton("NOT NOW", (dialog, which) -> declineRationale(callback, dialog, which))
+                .setCancelable(false)
+                .show();
     }
 
     /**
@@ -208,12 +208,12 @@ public class PermissionManager {
      */
     public static void showSettingsDialog(Activity activity) {
         new AlertDialog.Builder(activity, 2132017154)
-                .l("Permission needed")
-                .g("This app really need to use this permission, you want to authorize it?\nAllow Permission Manually in Settings.")
-                .j("GOTO SETTINGS", (dialog, which) -> openAppSettings(activity, dialog, which))
-                .h("NOT NOW", (dialog, which) -> closeActivity(activity, dialog, which))
-                .d(false)
-                .n();
+                .setTitle("Permission needed")
+                .setMessage("This app really need to use this permission, you want to authorize it?\nAllow Permission Manually in Settings.")
+                .setPositiveButton("GOTO SETTINGS", (dialog, which) -> openAppSettings(activity, dialog, which))
+                .setNegativeButton("NOT NOW", (dialog, which) -> closeActivity(activity, dialog, which))
+                .setCancelable(false)
+                .show();
     }
 
     private static void openAppSettings(Activity activity, DialogInterface dialog, int which) {
@@ -242,7 +242,7 @@ public class PermissionManager {
                     granted = true;
                 }
             } else if (fragment != null) {
-                if (isPermissionGranted(fragment.k(), permission)) {
+                if (isPermissionGranted(fragment.getContext(), permission)) {
                     granted = true;
                 }
             }
