@@ -1,8 +1,8 @@
 package com.zenrira.selfie.activities;
 
-import slidesadapter.SlidesAdapter;
+import selfie.gallery.ThumbnailAdapter;
 
-import slidedata.SlideItem;
+import selfie.model.SlideItem;
 import slidesbinding.SlidesBinding;
 import indicator.IndicatorConfig;
 
@@ -32,9 +32,9 @@ public class IntroScreenActivity extends AppCompatActivity {
     ArrayList<SlideItem> slides = new ArrayList<>();
     int currentPage=0;
     void loadSlides() {
-        slides.add(new SlideItem(getResources().getString(R.string.frames), getResources().getString(R.string.transparent_frames), ContextCompat.e(this, R.drawable.transparent_frames)));
-        slides.add(new SlideItem(getResources().getString(R.string.carousel_title), getResources().getString(R.string.funny_stickers), ContextCompat.e(this, R.drawable.funny_stickers)));
-        slides.add(new SlideItem(getResources().getString(R.string.easy_to_use), getResources().getString(R.string.kaleidoscope), ContextCompat.e(this, R.drawable.kaleidoscope)));
+        slides.add(new SlideItem(getResources().getString(R.string.frames), getResources().getString(R.string.transparent_frames), ContextCompat.getDrawable(this, R.drawable.transparent_frames)));
+        slides.add(new SlideItem(getResources().getString(R.string.carousel_title), getResources().getString(R.string.funny_stickers), ContextCompat.getDrawable(this, R.drawable.funny_stickers)));
+        slides.add(new SlideItem(getResources().getString(R.string.easy_to_use), getResources().getString(R.string.kaleidoscope), ContextCompat.getDrawable(this, R.drawable.kaleidoscope)));
 
     }
 
@@ -75,12 +75,12 @@ public class IntroScreenActivity extends AppCompatActivity {
         }
         loadSlides();
         setupNextButton();
-        SlidesAdapter adapter = new SlidesAdapter(this);
+        ThumbnailAdapter adapter = new ThumbnailAdapter(this);
         adapter.setItems(slides);
         binding.viewPager.setAdapter(adapter);
 
         IndicatorConfig config = new IndicatorConfig();
-        config.setColors(ContextCompat.c(this, R.color.white), ContextCompat.c(this, R.color.colorPrimary2));
+        config.setColors(ContextCompat.getColor(this, R.color.white), ContextCompat.getColor(this, R.color.colorPrimary2));
         config.setRadius(getResources().getDimension(R.dimen.indicator_radius));
         config.setSpacing(getResources().getDimension(R.dimen.margin_sides_16));
 
@@ -89,14 +89,15 @@ public class IntroScreenActivity extends AppCompatActivity {
         // The indicator count follows the slide list, so adding a slide in loadSlides needs no
         // change here.
         config.setCount(slides.size());
+        binding.indicator.setConfig(config);
         binding.indicator.attachTo(binding.viewPager);
 
         Handler handler = new Handler();
-        binding.viewPager.g(new ViewPager2.OnPageChangeCallback() {
+        binding.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
 
-                super.a(state);
+                super.onPageScrollStateChanged(state);
             }
 
             @Override
@@ -105,8 +106,8 @@ public class IntroScreenActivity extends AppCompatActivity {
             }
 
             @Override
-            public void c(int position) {
-                super.c(position);
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
                 // Keeps currentPage equal to the shown page after swipes, so Next continues from
                 // there.
                 currentPage = position;
