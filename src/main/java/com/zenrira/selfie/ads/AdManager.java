@@ -26,10 +26,17 @@ import com.zenrira.selfie.utils.PrefsHelper;
 
 import java.util.HashMap;
 
-import q1.h_2;
-import q1.i_2;
-import q1.l_2;
-import q1.m_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 
 /**
  * Static helpers for interstitial, native and banner ads. Interstitial state lives in static
@@ -57,7 +64,7 @@ public class AdManager {
      * The one cached interstitial. Null means none is loaded, or the last one has already been
      * shown.
      */
-    private static D1.a_2 mInterstitialAd;
+    private static InterstitialAd mInterstitialAd;
 
     public static int openAdShowCount = 3;
     public static final String LOGTAG = "Unity Ads";
@@ -89,7 +96,7 @@ public class AdManager {
 
     public static Dialog dialog;
 
-    static void setInterstitialAd(D1.a_2 interstitialAd) {
+    static void setInterstitialAd(InterstitialAd interstitialAd) {
         mInterstitialAd = interstitialAd;
     }
 
@@ -97,7 +104,7 @@ public class AdManager {
      * Gives the adaptive banner width in dp. Container width is in px, falling back to window
      * width while the container is unmeasured (width 0).
      */
-    private static h_2 getAdSize(Activity activity, RelativeLayout adContainer) {
+    private static AdSize getAdSize(Activity activity, RelativeLayout adContainer) {
         float widthPixels;
         float density;
 
@@ -122,7 +129,7 @@ public class AdManager {
         // The cast truncates: 1080 px at density 2.75 gives 392 dp.
         int adWidth = (int) (widthPixels / density);
 
-        return h_2.a(activity, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerSize(activity, adWidth);
     }
 
     public static void dismissProgressDialog() {
@@ -139,9 +146,9 @@ public class AdManager {
         }
         if (mInterstitialAd == null) {
             isInterAdsLoading = true;
-            D1.a_2.b(context, "YOUR_ADMOB_INTERSTITIAL_AD_UNIT_ID", new q1.g_2.a_2().g(), new D1.b_2() {
+            InterstitialAd.load(context, "YOUR_ADMOB_INTERSTITIAL_AD_UNIT_ID", new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
                 @Override
-                public void onAdLoaded(@NonNull D1.a_2 interstitialAd) {
+                public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                     isInterAdsLoading = false;
 
                     setInterstitialAd(interstitialAd);
@@ -158,8 +165,8 @@ public class AdManager {
                 }
 
                 @Override
-                public void onAdFailedToLoad(@NonNull m_2 loadAdError) {
-                    Log.i("INIT InterstitialAd", loadAdError.c());
+                public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                    Log.i("INIT InterstitialAd", loadAdError.getMessage());
                     isInterAdsLoading = false;
                     // Clearing the guard and the ad lets the next call retry.
                     setInterstitialAd(null);
@@ -177,8 +184,8 @@ public class AdManager {
      */
     public static void loadAdmobNativeAds(Context context, TemplateView template) {
         ColorDrawable background = new ColorDrawable();
-        new q1.f_2.a_2(context, "YOUR_ADMOB_NATIVE_AD_UNIT_ID")
-                .b(new NativeAd.OnNativeAdLoadedListener() {
+        new AdLoader.Builder(context, "YOUR_ADMOB_NATIVE_AD_UNIT_ID")
+                .forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                     @Override
                     public void onNativeAdLoaded(@NonNull NativeAd nativeAd) {
 
@@ -191,13 +198,13 @@ public class AdManager {
                         Log.d("TAG", "onNativeAdLoaded: ");
                     }
                 })
-                .c(new q1.d_2() {
+                .withAdListener(new AdListener() {
                     @Override
-                    public void onAdFailedToLoad(@NonNull m_2 adError) {
-                        Log.d("TAG", "onAdFailedToLoad: "+adError.c());
+                    public void onAdFailedToLoad(@NonNull LoadAdError adError) {
+                        Log.d("TAG", "onAdFailedToLoad: "+adError.getMessage());
                     }
                 })
-                .d(new H1.b_2.a_2().a()).a().a(new q1.g_2.a_2().g());
+                .withNativeAdOptions(new NativeAdOptions.Builder().build()).build().loadAd(new AdRequest.Builder().build());
     }
 
 
@@ -220,12 +227,12 @@ public class AdManager {
      * container unchanged.
      */
     public static void showAdmobBannerAds(Activity activity, RelativeLayout adContainer, boolean isAdaptable) {
-        final i_2 adView = new i_2(activity);
-        q1.g_2 adRequest = new q1.g_2.a_2().g();
-        adView.setAdSize(isAdaptable ? getAdSize(activity, adContainer) : h_2.i);
+        final AdView adView = new AdView(activity);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.setAdSize(isAdaptable ? getAdSize(activity, adContainer) : AdSize.BANNER);
         adView.setAdUnitId("YOUR_ADMOB_BANNER_AD_UNIT_ID");
-        adView.b(adRequest);
-        adView.setAdListener(new q1.d_2() {
+        adView.loadAd(adRequest);
+        adView.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
                 Log.d("banner admob", "onAdLoaded: ");
@@ -233,8 +240,8 @@ public class AdManager {
             }
 
             @Override
-            public void onAdFailedToLoad(m_2 loadAdError) {
-                Log.d("banner admob", "onAdFailedToLoad: " + loadAdError.c());
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                Log.d("banner admob", "onAdFailedToLoad: " + loadAdError.getMessage());
             }
 
             @Override
@@ -274,9 +281,9 @@ public class AdManager {
 
                 // Non-cancelable dialog stays up until the ad shows, fails or closes.
                 setUpProgressDialog(activity);
-                mInterstitialAd.c(new l_2() {
+                mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
-                    public void onAdFailedToShowFullScreenContent(@NonNull q1.b_2 adError) {
+                    public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                         super.onAdFailedToShowFullScreenContent(adError);
                         loadAdMobInterstitialAds(activity.getApplicationContext());
                         adsCallBack.goAhead();
@@ -307,7 +314,7 @@ public class AdManager {
                         super.onAdImpression();
                     }
                 });
-                mInterstitialAd.e(activity);
+                mInterstitialAd.show(activity);
 
             } else {
                 // No ad ready on its turn: request one and let the caller go on. The counter is

@@ -16,6 +16,13 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.firebase.FirebaseApp;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.zenrira.selfie.R;
 import com.zenrira.selfie.receiver.NetworkChangeReceiver;
 import com.zenrira.selfie.utils.AppUtils;
@@ -24,8 +31,6 @@ import com.zenrira.selfie.utils.SupportPrompt;
 
 import java.util.Arrays;
 import java.util.List;
-
-import q1.t_2;
 
 /**
  * Application subclass that receives both per-activity callbacks and process-wide lifecycle
@@ -57,9 +62,9 @@ public class AppController extends Application implements Application.ActivityLi
 
         // The interstitial preload waits for the initialization callback, and isInitializeComplete
         // stays false until it fires.
-        MobileAds.initialize(this, new w1.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void onInitializationComplete(w1.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
                 // Load ads after MobileAds initialization
                 Log.w("msg", "AppController MobileAds onInitializationComplete: ");
                 // loadAdMobInterstitialAds returns early while a load is running or an ad is
@@ -71,9 +76,9 @@ public class AppController extends Application implements Application.ActivityLi
         });
 
         List testDeviceIds = Arrays.asList("79CD75A50A61879CCE263D0EBA94A364", "056A5A45B6BF9B1CAE3A67DAEC3F61B2");
-        t_2 configuration = new t_2.a_2()
-                .b(testDeviceIds)
-                .a();
+        RequestConfiguration configuration = new RequestConfiguration.Builder()
+                .setTestDeviceIds(testDeviceIds)
+                .build();
         // The configuration must be applied before ad requests go out, or those requests are built
         // without it.
         MobileAds.setRequestConfiguration(configuration);
@@ -84,23 +89,23 @@ public class AppController extends Application implements Application.ActivityLi
         // to the interface defaults.
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 
-        x3.d_2.f().g(new x3.e_2.b_2(this)
-                .u((new x3.c_2.b_2())
-                        .u(true)
-                        .v(true)
-                        .A(R.drawable.img_thumb_1x1)
-                        .y(R.drawable.img_thumb_1x1)
-                        .z(R.drawable.img_thumb_1x1)
-                        .t())
-                .v(52428800)
-                .t());
+        ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(this)
+                .defaultDisplayImageOptions((new DisplayImageOptions.Builder())
+                        .cacheInMemory(true)
+                        .cacheOnDisk(true)
+                        .showImageOnLoading(R.drawable.img_thumb_1x1)
+                        .showImageForEmptyUri(R.drawable.img_thumb_1x1)
+                        .showImageOnFail(R.drawable.img_thumb_1x1)
+                        .build())
+                .diskCacheSize(52428800)
+                .build());
 
         MediaFileStore.getInstance().reloadPhotos();
         MediaFileStore.getInstance().reloadVideos();
 
         SupportPrompt.scheduleSupportPrompt(this);
 
-        W.a_2.k(this);
+        FirebaseApp.initializeApp(this);
 
         // Register BroadcastReceiver
         IntentFilter filter = new IntentFilter();
