@@ -1,4 +1,5 @@
-// Stand-in for the Firebase SDK's FirebaseApp (no registry serves it): it only keeps the application context for Remote Config.
+// Stand-in for the Firebase app (com.google.firebase), which no registry serves: it holds the one
+// default app of the process; nothing here talks to a server.
 package com.google.firebase;
 
 import android.content.Context;
@@ -11,7 +12,6 @@ public class FirebaseApp {
         this.applicationContext = applicationContext;
     }
 
-    /** Sets up the default app once; later calls return the same app. */
     public static synchronized FirebaseApp initializeApp(Context context) {
         if (defaultApp == null) {
             defaultApp = new FirebaseApp(context.getApplicationContext());
@@ -19,10 +19,10 @@ public class FirebaseApp {
         return defaultApp;
     }
 
-    /** The default app; initializeApp must have run before. */
+    /** The app that initializeApp made; the SDK throws the same way when it has not run. */
     public static synchronized FirebaseApp getInstance() {
         if (defaultApp == null) {
-            throw new IllegalStateException("Default FirebaseApp is not initialized in this process. Call FirebaseApp.initializeApp(Context) first.");
+            throw new IllegalStateException("Default FirebaseApp is not initialized in this process. Make sure to call FirebaseApp.initializeApp(Context) first.");
         }
         return defaultApp;
     }
