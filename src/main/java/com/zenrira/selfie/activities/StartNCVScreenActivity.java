@@ -133,7 +133,7 @@ public class StartNCVScreenActivity extends AppCompatActivity implements PopupMe
                     Intent shareIntent = new Intent(Intent.ACTION_SEND);
                     shareIntent.setType("text/plain");
                     shareIntent.putExtra(Intent.EXTRA_SUBJECT, appName);
-                    shareIntent.putExtra(Intent.EXTRA_TEXT, "Download" + appName + "- https://play.google.com/store/apps/details?id=" + getPackageName());
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, "Download " + appName + " - https://play.google.com/store/apps/details?id=" + getPackageName());
                     startActivity(Intent.createChooser(shareIntent, "Share Application"));
                 } catch (Exception e) {
                     // Sharing failures are ignored
