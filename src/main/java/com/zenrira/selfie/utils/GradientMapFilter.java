@@ -2,7 +2,9 @@ package com.zenrira.selfie.utils;
 
 import android.opengl.GLES20;
 
-public class GradientMapFilter extends filters.EffectFilter {
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+
+public class GradientMapFilter extends GPUImageFilter {
 
     private float intensity;
     private int intensityLocation;
