@@ -4,14 +4,14 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.zenrira.selfie.R;
 
 import selfie.fragments.PhotosFragment;
 import selfie.fragments.VideosFragment;
 
-public class TabsPagerAdapter extends t_2 {
+public class TabsPagerAdapter extends FragmentStatePagerAdapter {
     private Context context;
 
     public TabsPagerAdapter(FragmentManager fragmentManager, Context context2) {

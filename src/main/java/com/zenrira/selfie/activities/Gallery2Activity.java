@@ -55,7 +55,7 @@ public class Gallery2Activity extends AppCompatActivity  {
         // adContainer is assigned inline and is the view the banner is attached to.
         AdManager.showAdmobBannerAds(Gallery2Activity.this, adContainer = findViewById(R.id.ad_container),true);
         // Fragment Manager for the view pager
-        pagerAdapter = new TabsPagerAdapter(l0(),Gallery2Activity.this);
+        pagerAdapter = new TabsPagerAdapter(getSupportFragmentManager(),Gallery2Activity.this);
         viewPager.setAdapter(pagerAdapter);
 
         // Link the tabs in the view to the view pager
@@ -126,7 +126,7 @@ public class Gallery2Activity extends AppCompatActivity  {
             }
         });
 
-        viewPager.c(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset,
                                        int positionOffsetPixels) {
@@ -134,12 +134,12 @@ public class Gallery2Activity extends AppCompatActivity  {
             }
 
             @Override
-            public void b(int arg0) {
+            public void onPageScrollStateChanged(int arg0) {
 
             }
 
             @Override
-            public void c(int arg0) {
+            public void onPageSelected(int arg0) {
                 updateTabStyles(arg0);
             }
         });
@@ -151,18 +151,18 @@ public class Gallery2Activity extends AppCompatActivity  {
      */
     private void updateTabStyles(int pageNum){
         if(pageNum==0){
-            firstTab.setBackground(ContextCompat.e(this,R.drawable.background_tab_left_enabled));
-            secondTab.setBackground(ContextCompat.e(this,R.drawable.background_tab_right_disabled));
+            firstTab.setBackground(ContextCompat.getDrawable(this,R.drawable.background_tab_left_enabled));
+            secondTab.setBackground(ContextCompat.getDrawable(this,R.drawable.background_tab_right_disabled));
 
-            firstTabLabel.setTextColor(ContextCompat.c(this, R.color.text_white));
-            secondTabLabel.setTextColor(ContextCompat.c(this, R.color.disabled_color));
+            firstTabLabel.setTextColor(ContextCompat.getColor(this, R.color.text_white));
+            secondTabLabel.setTextColor(ContextCompat.getColor(this, R.color.disabled_color));
         }
         if(pageNum==1){
-            firstTab.setBackground(ContextCompat.e(this,R.drawable.background_tab_right_disabled));
-            secondTab.setBackground(ContextCompat.e(this,R.drawable.background_tab_left_enabled));
+            firstTab.setBackground(ContextCompat.getDrawable(this,R.drawable.background_tab_right_disabled));
+            secondTab.setBackground(ContextCompat.getDrawable(this,R.drawable.background_tab_left_enabled));
 
-            firstTabLabel.setTextColor(ContextCompat.c(this, R.color.disabled_color));
-            secondTabLabel.setTextColor(ContextCompat.c(this, R.color.text_white));
+            firstTabLabel.setTextColor(ContextCompat.getColor(this, R.color.disabled_color));
+            secondTabLabel.setTextColor(ContextCompat.getColor(this, R.color.text_white));
         }
     }
 }

@@ -28,7 +28,7 @@ import com.zenrira.selfie.ads.AdManager;
 import com.zenrira.selfie.ads.AdsCallback;
 import com.zenrira.selfie.utils.MediaFileStore;
 
-import filterList.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,7 +94,7 @@ public class GalleryNCVScreenActivity extends AppCompatActivity
         super.onActivityReenter(resultCode, data);
         // If the returning intent has no "newPosition", the last saved position is used instead.
         int newPosition = pendingPosition = data.getIntExtra("newPosition", savedPosition);
-        layoutManager.B1(newPosition);
+        layoutManager.scrollToPosition(newPosition);
     }
 
     int spanCount = 3;
@@ -157,7 +157,7 @@ public class GalleryNCVScreenActivity extends AppCompatActivity
         recyclerView.setAdapter(adapter);
 
         // savedPosition here is still -1 unless it was restored just above from the saved state.
-        layoutManager.B1(savedPosition);
+        layoutManager.scrollToPosition(savedPosition);
 
         setExitSharedElementCallback(new SharedElementCallback() {
             @Override
@@ -165,7 +165,7 @@ public class GalleryNCVScreenActivity extends AppCompatActivity
                 // Reset after one use so a later exit does not map a stale view. "photo" must
                 // match the transition name passed when the viewer is started.
                 if(pendingPosition > -1){
-                    sharedElements.put("photo", layoutManager.H(pendingPosition));
+                    sharedElements.put("photo", layoutManager.findViewByPosition(pendingPosition));
                     pendingPosition = -1;
                 }
             }
@@ -177,8 +177,8 @@ public class GalleryNCVScreenActivity extends AppCompatActivity
     protected void onResume() {
         super.onResume();
         // The flag is cleared before reloading, so each set of the flag triggers only one rebuild.
-        if(MediaFileStore.getInstance().refreshNeeded){
-            MediaFileStore.getInstance().refreshNeeded = false;
+        if(MediaFileStore.getInstance().photoDeleted){
+            MediaFileStore.getInstance().photoDeleted = false;
             adapter.reloadItems();
         }
     }
@@ -187,7 +187,7 @@ public class GalleryNCVScreenActivity extends AppCompatActivity
     protected void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
         // Also kept in the field, so a re-entry without "newPosition" falls back to this value.
-        int position = savedPosition = layoutManager.Z1();
+        int position = savedPosition = layoutManager.findFirstVisibleItemPosition();
         outState.putInt(LAST_POS_KEY, position);
     }
 
@@ -199,7 +199,7 @@ public class GalleryNCVScreenActivity extends AppCompatActivity
 
         private ThumbnailAdapter(Context context) {
             this.context = context;
-            ArrayList<String> filesList = MediaFileStore.getInstance().getFiles();
+            ArrayList<String> filesList = MediaFileStore.getInstance().getPhotoPaths();
             // Item positions drift from file indices. With 20 files, spacers go before files 9 and
             // 18, giving 22 items, and file 9 sits at position 10.
             for( int i = 0 ; i <filesList.size(); i++) {
@@ -207,7 +207,7 @@ public class GalleryNCVScreenActivity extends AppCompatActivity
                 if(i != 0 && i % 9 == 0){
                     items.add("-1");
                 }
-                items.add(MediaFileStore.getInstance().getFilePath(i));
+                items.add(MediaFileStore.getInstance().getPhotoUri(i));
             }
         }
 
@@ -320,14 +320,14 @@ public class GalleryNCVScreenActivity extends AppCompatActivity
                            durationText.setText(minutestext+":"+secondstext);
                        }
                        else {
-                           durationText.setText("0" + hours + minutestext + ":" + secondstext);
+                           durationText.setText("0" + hours + ":" + minutestext + ":" + secondstext);
                        }
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
 
                     // The click listener reads this tag back as the "pos" extra.
-                    thumbnail.setTag(this.t());
+                    thumbnail.setTag(this.getAdapterPosition());
                     thumbnail.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -336,7 +336,7 @@ public class GalleryNCVScreenActivity extends AppCompatActivity
                             AdManager.showInterstitial(GalleryNCVScreenActivity.this,new AdsCallback() {
                                 @Override
                                 public void goAhead() {
-                                    Intent intent = new Intent(GalleryNCVScreenActivity.this, PhotoViewNCVScreenActivity.class);
+                                    Intent intent = new Intent().setClassName(GalleryNCVScreenActivity.this, "com.zenrira.selfie.activities.PhotoViewNCVScreenActivity");
                                     intent.putExtra("pos", (Integer) v.getTag());
                                     // Request code 100, with the thumbnail as the "photo" shared
                                     // element. The return is handled in onActivityReenter.
@@ -348,7 +348,7 @@ public class GalleryNCVScreenActivity extends AppCompatActivity
                     });
                 }
 
-                thumbnail.setTag(this.w());
+                thumbnail.setTag(this.getLayoutPosition());
                 thumbnail.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -357,10 +357,11 @@ public class GalleryNCVScreenActivity extends AppCompatActivity
                             public void goAhead() {
                                 if (((int) v.getTag()) % 2 == 0) {
                                     progressDialog.show();
-                                    Intent intent = new Intent(GalleryNCVScreenActivity.this, PhotoViewNCVScreenActivity.class);
+                                    Intent intent = new Intent().setClassName(GalleryNCVScreenActivity.this, "com.zenrira.selfie.activities.PhotoViewNCVScreenActivity");
                                     intent.putExtra("pos", (Integer) v.getTag());
+                                    startActivity(intent);
                                 } else {
-                                    Intent intent = new Intent(GalleryNCVScreenActivity.this, PhotoViewNCVScreenActivity.class);
+                                    Intent intent = new Intent().setClassName(GalleryNCVScreenActivity.this, "com.zenrira.selfie.activities.PhotoViewNCVScreenActivity");
                                     intent.putExtra("pos", (Integer) v.getTag());
                                     startActivity(intent);
                                 }
@@ -403,12 +404,12 @@ public class GalleryNCVScreenActivity extends AppCompatActivity
         public void reloadItems(){
             items = new ArrayList<>();
 
-            ArrayList<String> filesList = MediaFileStore.getInstance().getFiles();
+            ArrayList<String> filesList = MediaFileStore.getInstance().getPhotoPaths();
             for( int i = 0 ; i <filesList.size(); i++) {
                 if(i != 0 && i % 9 == 0){
                     items.add("-1");
                 }
-                items.add(MediaFileStore.getInstance().getFilePath(i));
+                items.add(MediaFileStore.getInstance().getPhotoUri(i));
             }
             this.notifyDataSetChanged();
         }
