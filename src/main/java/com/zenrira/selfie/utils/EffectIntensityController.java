@@ -1,5 +1,7 @@
 package com.zenrira.selfie.utils;
 
+import jp.co.cyberagent.android.gpuimage.filter.*;
+
 /** This is a helper class that will adjust an effect parameter depending
  * on the progress passed in. There will be different adjuster objects for
  * different filters.
@@ -13,42 +15,42 @@ public class EffectIntensityController {
      * class extends another. An unmatched filter leaves adjuster null, so applyProgress does
      * nothing.
      */
-    public EffectIntensityController(filters.EffectFilter api2VariantFilter) {
+    public EffectIntensityController(GPUImageFilter api2VariantFilter) {
 
         ParamAdjuster adj = null;
-        if( api2VariantFilter instanceof filters.GrayscaleFilter) {
+        if( api2VariantFilter instanceof GPUImageSepiaToneFilter) {
             adj = new ScaleAdjuster();
-        } else if( api2VariantFilter instanceof filters.ContrastFilter) {
+        } else if( api2VariantFilter instanceof GPUImageContrastFilter) {
             adj = new SharpenAdjuster();
-        } else if( api2VariantFilter instanceof filters.BrightnessFilter3) {
+        } else if( api2VariantFilter instanceof GPUImageGammaFilter) {
             adj = new BlurAdjuster();
-        } else if( api2VariantFilter instanceof filters.BrightnessFilter) {
+        } else if( api2VariantFilter instanceof GPUImageBrightnessFilter) {
             adj = new HueAdjuster();
-        } else if( api2VariantFilter instanceof filters.VignetteFilter) {
+        } else if( api2VariantFilter instanceof GPUImageSobelEdgeDetectionFilter) {
             adj = new VignetteAdjuster();
-        } else if( api2VariantFilter instanceof filters.InvertFilter) {
+        } else if( api2VariantFilter instanceof GPUImageEmbossFilter) {
             adj = new BrightnessAdjuster();
-        } else if( api2VariantFilter instanceof filters.GammaLevelFilter) {
+        } else if( api2VariantFilter instanceof GPUImage3x3TextureSamplingFilter) {
             adj = new GammaAdjuster();
-        } else if( api2VariantFilter instanceof filters.HueFilter2) {
+        } else if( api2VariantFilter instanceof GPUImageHueFilter) {
             adj = new RotationAdjuster();
-        } else if( api2VariantFilter instanceof filters.MonochromeFilter) {
+        } else if( api2VariantFilter instanceof GPUImagePosterizeFilter) {
             adj = new PixelateAdjuster();
-        } else if( api2VariantFilter instanceof filters.PixelateFilter) {
+        } else if( api2VariantFilter instanceof GPUImagePixelationFilter) {
             adj = new OpacityAdjuster();
-        } else if( api2VariantFilter instanceof filters.SaturationFilter) {
+        } else if( api2VariantFilter instanceof GPUImageSaturationFilter) {
             adj = new WhiteBalanceAdjuster();
-        } else if( api2VariantFilter instanceof filters.BrightnessFilter2) {
+        } else if( api2VariantFilter instanceof GPUImageExposureFilter) {
             adj = new ExposureAdjuster();
-        } else if( api2VariantFilter instanceof filters.TintFilter) {
+        } else if( api2VariantFilter instanceof GPUImageMonochromeFilter) {
             adj = new SepiaAdjuster();
-        } else if( api2VariantFilter instanceof filters.SpeedFilter) {
+        } else if( api2VariantFilter instanceof GPUImageOpacityFilter) {
             adj = new ToneAdjuster();
-        } else if( api2VariantFilter instanceof filters.ContrastFilter2) {
+        } else if( api2VariantFilter instanceof GPUImageCrosshatchFilter) {
             adj = new GlowAdjuster();
-        } else if( api2VariantFilter instanceof filters.GammaFilter) {
+        } else if( api2VariantFilter instanceof GPUImageBulgeDistortionFilter) {
             adj = new ChromaAdjuster();
-        } else if( api2VariantFilter instanceof filters.WarmthFilter) {
+        } else if( api2VariantFilter instanceof GPUImageHazeFilter) {
             adj = new DistortionAdjuster();
 
         } else {
@@ -74,14 +76,14 @@ public class EffectIntensityController {
      */
     private abstract class ParamAdjuster {
 
-        private filters.EffectFilter filter;
+        private GPUImageFilter filter;
 
-        public ParamAdjuster setFilter(filters.EffectFilter filter) {
+        public ParamAdjuster setFilter(GPUImageFilter filter) {
             this.filter = filter;
             return this;
         }
 
-        public filters.EffectFilter getFilter() {
+        public GPUImageFilter getFilter() {
             return filter;
         }
 
@@ -106,43 +108,43 @@ public class EffectIntensityController {
 
     private class ScaleAdjuster extends ParamAdjuster {
         @Override public void applyProgress(int progress) {
-            ((filters.GrayscaleFilter)getFilter()).setScale(interpolateFloat(progress,0,2));
+            ((GPUImageSepiaToneFilter)getFilter()).setIntensity(interpolateFloat(progress,0,2));
         }
     }
 
     private class SharpenAdjuster extends ParamAdjuster {
         @Override public void applyProgress(int progress) {
-            ((filters.ContrastFilter)getFilter()).setSharpness(interpolateFloat(progress,0,4));
+            ((GPUImageContrastFilter)getFilter()).setContrast(interpolateFloat(progress,0,4));
         }
     }
 
     private class BlurAdjuster extends ParamAdjuster {
         @Override public void applyProgress(int progress) {
-            ((filters.BrightnessFilter3)getFilter()).setBlurSize(interpolateFloat(progress,0,3));
+            ((GPUImageGammaFilter)getFilter()).setGamma(interpolateFloat(progress,0,3));
         }
     }
 
     private class HueAdjuster extends ParamAdjuster {
         @Override public void applyProgress(int progress) {
-            ((filters.BrightnessFilter)getFilter()).setHue(interpolateFloat(progress,-1,1));
+            ((GPUImageBrightnessFilter)getFilter()).setBrightness(interpolateFloat(progress,-1,1));
         }
     }
 
     private class VignetteAdjuster extends ParamAdjuster {
         @Override public void applyProgress(int progress) {
-            ((filters.VignetteFilter)getFilter()).setVignette(interpolateFloat(progress,0,5));
+            ((GPUImageSobelEdgeDetectionFilter)getFilter()).setLineSize(interpolateFloat(progress,0,5));
         }
     }
 
     private class BrightnessAdjuster extends ParamAdjuster {
         @Override public void applyProgress(int progress) {
-            ((filters.InvertFilter)getFilter()).setBrightness(interpolateFloat(progress,0,4));
+            ((GPUImageEmbossFilter)getFilter()).setIntensity(interpolateFloat(progress,0,4));
         }
     }
 
     private class GammaAdjuster extends ParamAdjuster {
         @Override public void applyProgress(int progress) {
-            ((filters.GammaLevelFilter)getFilter()).setGamma(interpolateFloat(progress,0,5));
+            ((GPUImage3x3TextureSamplingFilter)getFilter()).setLineSize(interpolateFloat(progress,0,5));
         }
     }
 
@@ -151,74 +153,74 @@ public class EffectIntensityController {
      */
     private class RotationAdjuster extends ParamAdjuster {
         @Override public void applyProgress(int progress) {
-            ((filters.HueFilter2)getFilter()).setRotation(interpolateFloat(progress,0,360));
+            ((GPUImageHueFilter)getFilter()).setHue(interpolateFloat(progress,0,360));
         }
     }
 
     private class PixelateAdjuster extends ParamAdjuster {
         @Override public void applyProgress(int progress) {
-            ((filters.MonochromeFilter)getFilter()).setPixelSize(interpolateInt(progress,1,50));
+            ((GPUImagePosterizeFilter)getFilter()).setColorLevels(interpolateInt(progress,1,50));
         }
     }
 
     private class OpacityAdjuster extends ParamAdjuster {
         @Override public void applyProgress(int progress) {
-            ((filters.PixelateFilter)getFilter()).setOpacity(interpolateFloat(progress,1,100));
+            ((GPUImagePixelationFilter)getFilter()).setPixel(interpolateFloat(progress,1,100));
         }
     }
 
     private class WhiteBalanceAdjuster extends ParamAdjuster {
         @Override public void applyProgress(int progress) {
-            ((filters.SaturationFilter)getFilter()).setWhiteBalance(interpolateFloat(progress,0,2));
+            ((GPUImageSaturationFilter)getFilter()).setSaturation(interpolateFloat(progress,0,2));
         }
     }
 
     private class ExposureAdjuster extends ParamAdjuster {
         @Override public void applyProgress(int progress) {
-            ((filters.BrightnessFilter2)getFilter()).setExposure(interpolateFloat(progress,0,5));
+            ((GPUImageExposureFilter)getFilter()).setExposure(interpolateFloat(progress,0,5));
         }
     }
 
     private class SepiaAdjuster extends ParamAdjuster {
         @Override public void applyProgress(int progress) {
-            ((filters.TintFilter)getFilter()).setSepiaIntensity(interpolateFloat(progress,0,1));
+            ((GPUImageMonochromeFilter)getFilter()).setIntensity(interpolateFloat(progress,0,1));
         }
     }
 
     private class ToneAdjuster extends ParamAdjuster {
         @Override public void applyProgress(int progress) {
-            ((filters.SpeedFilter)getFilter()).setTone(interpolateFloat(progress,0,1));
+            ((GPUImageOpacityFilter)getFilter()).setOpacity(interpolateFloat(progress,0,1));
         }
     }
 
     /**
-     * Contrast and brightness move together from one progress value. Brightness tops out at a
-     * tenth of the contrast range.
+     * Spacing and line width move together from one progress value. Line width tops out at a
+     * tenth of the spacing range.
      */
     private class GlowAdjuster extends ParamAdjuster {
         @Override public void applyProgress(int progress) {
-            ((filters.ContrastFilter2)getFilter()).setGlowContrast(interpolateFloat(progress,0,.06f));
-            ((filters.ContrastFilter2)getFilter()).setGlowBrightness(interpolateFloat(progress,0,.006f));
+            ((GPUImageCrosshatchFilter)getFilter()).setCrossHatchSpacing(interpolateFloat(progress,0,.06f));
+            ((GPUImageCrosshatchFilter)getFilter()).setLineWidth(interpolateFloat(progress,0,.006f));
         }
     }
 
     /**
-     * At progress 50 the amount is 0.5 and the offset is 0.
+     * At progress 50 the radius is 0.5 and the scale is 0.
      */
     private class ChromaAdjuster extends ParamAdjuster {
         @Override public void applyProgress(int progress) {
-            ((filters.GammaFilter)getFilter()).setChromaAmount(interpolateFloat(progress,0,1));
-            ((filters.GammaFilter)getFilter()).setChromaOffset(interpolateFloat(progress,-1,1));
+            ((GPUImageBulgeDistortionFilter)getFilter()).setRadius(interpolateFloat(progress,0,1));
+            ((GPUImageBulgeDistortionFilter)getFilter()).setScale(interpolateFloat(progress,-1,1));
         }
     }
 
     /**
-     * X and Y always share a value; progress 50 gives no distortion.
+     * Distance and slope always share a value; progress 50 gives no haze.
      */
     private class DistortionAdjuster extends ParamAdjuster {
         @Override public void applyProgress(int progress) {
-            ((filters.WarmthFilter)getFilter()).setDistortionX(interpolateFloat(progress,-0.3f,0.3f));
-            ((filters.WarmthFilter)getFilter()).setDistortionY(interpolateFloat(progress,-0.3f,0.3f));
+            ((GPUImageHazeFilter)getFilter()).setDistance(interpolateFloat(progress,-0.3f,0.3f));
+            ((GPUImageHazeFilter)getFilter()).setSlope(interpolateFloat(progress,-0.3f,0.3f));
         }
     }
 }
