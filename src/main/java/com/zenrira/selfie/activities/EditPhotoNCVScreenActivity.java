@@ -1,12 +1,12 @@
 package com.zenrira.selfie.activities;
 
-import imaging.GPUImageView;
+import jp.co.cyberagent.android.gpuimage.GPUImageView;
 
-import filters.BrightnessFilter;
-import filters.ContrastFilter;
-import filters.FilterGroup;
-import filters.HueFilter2;
-import filters.SaturationFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHueFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSaturationFilter;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -70,7 +70,7 @@ public class EditPhotoNCVScreenActivity extends AppCompatActivity {
 
     public boolean isReady = true;
 
-    FilterGroup filterGroup;
+    GPUImageFilterGroup filterGroup;
 
     ProgressDialog progressDialog;
 
@@ -205,7 +205,7 @@ public class EditPhotoNCVScreenActivity extends AppCompatActivity {
         // "<package>.provider". Failures are only logged.
         try{
             if(sourceUri == null){
-                sourceUri = FileProvider.getUriForFile(this, getPackageName() + ".provider",new File(MediaFileStore.getInstance().getFilePath(position)));
+                sourceUri = FileProvider.getUriForFile(this, getPackageName() + ".provider",new File(MediaFileStore.getInstance().getPhotoPath(position)));
             }
         }
         catch (Exception e){
@@ -274,10 +274,10 @@ public class EditPhotoNCVScreenActivity extends AppCompatActivity {
                 Uri destinationUri = Uri.fromFile(new File(destinationDir.getAbsoluteFile(), formatTimestamp("dd_MM_yy_HH_mm_ss") + "temp.jpg"));
 
                 UCrop.Options uCropOptions = new UCrop.Options();
-                uCropOptions.c(ContextCompat.c(getApplicationContext(), R.color.text_white));
-                uCropOptions.b(ContextCompat.c(getApplicationContext(), R.color.blur_bg));
-                uCropOptions.d(ContextCompat.c(getApplicationContext(), R.color.blur_bg));
-                UCrop.of(sourceUri,destinationUri).withOptions(uCropOptions).d(EditPhotoNCVScreenActivity.this);
+                uCropOptions.setToolbarWidgetColor(ContextCompat.getColor(getApplicationContext(), R.color.text_white));
+                uCropOptions.setToolbarColor(ContextCompat.getColor(getApplicationContext(), R.color.blur_bg));
+                uCropOptions.setStatusBarColor(ContextCompat.getColor(getApplicationContext(), R.color.blur_bg));
+                UCrop.of(sourceUri,destinationUri).withOptions(uCropOptions).start(EditPhotoNCVScreenActivity.this);
             }
         });
     }
@@ -314,10 +314,10 @@ public class EditPhotoNCVScreenActivity extends AppCompatActivity {
         loadingView = findViewById(R.id.ll_loading_view);
     }
     private void initFilters(){
-        BrightnessFilter brightnessF = new BrightnessFilter();
-        ContrastFilter contrastF = new ContrastFilter(1.0f);
-        SaturationFilter saturationF = new SaturationFilter();
-        HueFilter2 hueF = new HueFilter2(0.0f);
+        GPUImageBrightnessFilter brightnessF = new GPUImageBrightnessFilter();
+        GPUImageContrastFilter contrastF = new GPUImageContrastFilter(1.0f);
+        GPUImageSaturationFilter saturationF = new GPUImageSaturationFilter();
+        GPUImageHueFilter hueF = new GPUImageHueFilter(0.0f);
         brightnessFilter = new EffectIntensityController(brightnessF);
         contrastFilter = new EffectIntensityController(contrastF);
         saturationFilter = new EffectIntensityController(saturationF);
@@ -328,7 +328,7 @@ public class EditPhotoNCVScreenActivity extends AppCompatActivity {
         filterList.add(contrastF);
         filterList.add(saturationF);
         filterList.add(hueF);
-        filterGroup = new FilterGroup(filterList);
+        filterGroup = new GPUImageFilterGroup(filterList);
 
     }
     Bitmap sourceBitmap;
@@ -356,11 +356,11 @@ public class EditPhotoNCVScreenActivity extends AppCompatActivity {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US);
 
         String fileName = simpleDateFormat.format(new Date());
-        startSaveTask(getString(R.string.app_name), fileName + ".jpg", 0, new GPUImageView.SaveCallback() {
+        startSaveTask(getString(R.string.app_name), fileName + ".jpg", 0, new GPUImageView.OnPictureSavedListener() {
             @Override
             public void onPictureSaved(Uri uri) {
                 File file = new File(uri.getPath());
-                MediaFileStore.getInstance().addFile(file);
+                MediaFileStore.getInstance().addPhotoPath(file);
                 //update gallery
                 try {
                     ContentValues values = new ContentValues();
@@ -444,9 +444,13 @@ public class EditPhotoNCVScreenActivity extends AppCompatActivity {
     }
     /**
      * Resets all five icons and labels to white, then tints only the focused pair with the accent
-     * colour.
+     * colour. Only the focused tool is left selected, which is what the slider listener reads.
      */
     private void highlightButton(ImageView focusView, TextView focusLabel){
+        brightnessButton.setSelected(focusView == brightnessButton);
+        contrastButton.setSelected(focusView == contrastButton);
+        saturationButton.setSelected(focusView == saturationButton);
+        hueButton.setSelected(focusView == hueButton);
         brightnessButton.setColorFilter(getResources().getColor(R.color.text_white), android.graphics.PorterDuff.Mode.MULTIPLY);
         contrastButton.setColorFilter(getResources().getColor(R.color.text_white), android.graphics.PorterDuff.Mode.MULTIPLY);
         cropButton.setColorFilter(getResources().getColor(R.color.text_white), android.graphics.PorterDuff.Mode.MULTIPLY);
@@ -478,7 +482,7 @@ public class EditPhotoNCVScreenActivity extends AppCompatActivity {
      * Shows the loading view; the task hides it in onPostExecute.
      */
     public void startSaveTask(final String folderName, final String fileName, final int rotation,
-                              GPUImageView.SaveCallback callback) {
+                              GPUImageView.OnPictureSavedListener callback) {
         loadingView.setVisibility(View.VISIBLE);
         new SaveBitmapTask(folderName, fileName, rotation,callback).execute();
     }
@@ -493,14 +497,14 @@ public class EditPhotoNCVScreenActivity extends AppCompatActivity {
         private final int rotation;
         private final int targetWidth;
         private final int targetHeight;
-        private final GPUImageView.SaveCallback callback;
+        private final GPUImageView.OnPictureSavedListener callback;
         private final Handler handler;
 
-        public SaveBitmapTask(String folderName, String fileName, int rotation, GPUImageView.SaveCallback callback) {
+        public SaveBitmapTask(String folderName, String fileName, int rotation, GPUImageView.OnPictureSavedListener callback) {
             this( folderName,  fileName, 0, 0,  rotation,  callback);
         }
 
-        public SaveBitmapTask(String folderName, String fileName, int targetWidth, int targetHeight, int rotation, GPUImageView.SaveCallback callback) {
+        public SaveBitmapTask(String folderName, String fileName, int targetWidth, int targetHeight, int rotation, GPUImageView.OnPictureSavedListener callback) {
             this.folderName = folderName;
             this.fileName = fileName;
             this.targetWidth = targetWidth;
@@ -580,7 +584,7 @@ public class EditPhotoNCVScreenActivity extends AppCompatActivity {
         }
         // 69 is the crop request code
         if (requestCode == 69) {
-            Uri imageUri = UCrop.b(data);
+            Uri imageUri = UCrop.getOutput(data);
             try{
                 sourceBitmap = loadBitmap(imageUri);
                 displayImage(sourceBitmap);
