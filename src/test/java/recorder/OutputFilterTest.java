@@ -2,18 +2,15 @@ package recorder;
 
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 
 /** GL never draws here: the test covers the encoder and file side of start and stop. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class OutputFilterTest {
 
     @Test
