@@ -44,6 +44,7 @@ public class VideoViewNCVScreenActivity extends AppCompatActivity implements Uni
 
                 videoView.setVideoPath(videoPath);
                 videoView.requestFocus();
+                videoView.seekTo(seekPosition);
                 videoView.start();
                 mediaController.setTitle("Video player");
             }
@@ -54,27 +55,27 @@ public class VideoViewNCVScreenActivity extends AppCompatActivity implements Uni
         ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
             if (isHidden) {
-                actionBar.v();
+                actionBar.show();
 
             }
             else {
-                actionBar.k();
+                actionBar.hide();
             }
         }
     }
 
     @Override
-    public void A(MediaPlayer mediaPlayer) {
+    public void onPause(MediaPlayer mediaPlayer) {
 
     }
 
     @Override
-    public void B(MediaPlayer mediaPlayer) {
+    public void onStart(MediaPlayer mediaPlayer) {
 
     }
 
     @Override
-    public void C(MediaPlayer mediaPlayer) {
+    public void onBufferingStart(MediaPlayer mediaPlayer) {
 
     }
 
@@ -95,7 +96,7 @@ public class VideoViewNCVScreenActivity extends AppCompatActivity implements Uni
     }
 
     @Override
-    public void v(MediaPlayer mediaPlayer) {
+    public void onBufferingEnd(MediaPlayer mediaPlayer) {
 
     }
 
@@ -143,9 +144,9 @@ public class VideoViewNCVScreenActivity extends AppCompatActivity implements Uni
     protected void onPause() {
         super.onPause();
 
-        if (videoView != null && videoView.d()) {
+        if (videoView != null && videoView.isPlaying()) {
             seekPosition = videoView.getCurrentPosition();
-            videoView.c();
+            videoView.pause();
         }
 
     }
