@@ -38,6 +38,8 @@ import com.zenrira.selfie.ads.AdManager;
 import com.zenrira.selfie.ads.AdsCallback;
 import com.zenrira.selfie.utils.MediaFileStore;
 
+import uk.co.senab.photoview.PhotoView;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -117,7 +119,7 @@ public class PhotoViewNCVScreenActivity extends AppCompatActivity {
     public void onBackPressed() {
         // The same intent is used both as this screen's result and to start the gallery again,
         // carrying the current page and tab.
-        Intent intent = new Intent(this, Gallery2Activity.class);
+        Intent intent = new Intent().setClassName(this, "com.zenrira.selfie.activities.Gallery2Activity");
         intent.putExtra("newPosition", viewPager.getCurrentItem());
         intent.putExtra("TabValue", tabValue);
         setResult(Activity.RESULT_OK, intent);
@@ -158,15 +160,15 @@ public class PhotoViewNCVScreenActivity extends AppCompatActivity {
         updateCounter(position);
         viewPager.setCurrentItem(position);
 
-        viewPager.c(new ViewPager.j_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {}
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 
             @Override
-            public void b(int state) {}
+            public void onPageScrollStateChanged(int state) {}
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 updateCounter(position);
             }
         });
@@ -203,7 +205,7 @@ public class PhotoViewNCVScreenActivity extends AppCompatActivity {
             AdManager.showInterstitial(PhotoViewNCVScreenActivity.this, new AdsCallback() {
                 @Override
                 public void goAhead() {
-                    Intent intent = new Intent(PhotoViewNCVScreenActivity.this, EditPhotoNCVScreenActivity.class);
+                    Intent intent = new Intent().setClassName(PhotoViewNCVScreenActivity.this, "com.zenrira.selfie.activities.EditPhotoNCVScreenActivity");
                     // The edit screen receives the current index; its success result is handled
                     // under request code 100.
                     intent.putExtra("pos", viewPager.getCurrentItem());
@@ -314,10 +316,10 @@ public class PhotoViewNCVScreenActivity extends AppCompatActivity {
                 } else {
                     photoText = "photo";
                 }
-                new androidx.appcompat.app.b_2.a_2(this)
-                        .l("Delete " + photoText)
-                        .g("Are you sure you want to delete this " + photoText + "?")
-                        .j("Yes", new DialogInterface.OnClickListener() {
+                new androidx.appcompat.app.AlertDialog.Builder(this)
+                        .setTitle("Delete " + photoText)
+                        .setMessage("Are you sure you want to delete this " + photoText + "?")
+                        .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
                                 // Reread when Yes is tapped, since the page may differ from the
                                 // one shown when the dialog opened.
@@ -337,8 +339,8 @@ public class PhotoViewNCVScreenActivity extends AppCompatActivity {
                                 updateCounter(viewPager.getCurrentItem());
                             }
                         })
-                        .h("No", null)
-                        .n();
+                        .setNegativeButton("No", null)
+                        .show();
             }
         }
     }
@@ -503,7 +505,7 @@ public class PhotoViewNCVScreenActivity extends AppCompatActivity {
             }
 
             if (path.endsWith("jpg") || path.endsWith("png")) {
-                p1.k_2 photoView = new p1.k_2(container.getContext());
+                PhotoView photoView = new PhotoView(container.getContext());
                 view = photoView;
                 // Load image using Glide
                 com.bumptech.glide.Glide.with(PhotoViewNCVScreenActivity.this)
