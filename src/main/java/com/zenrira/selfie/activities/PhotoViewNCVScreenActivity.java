@@ -39,6 +39,7 @@ import com.zenrira.selfie.ads.AdsCallback;
 import com.zenrira.selfie.utils.MediaFileStore;
 
 import uk.co.senab.photoview.PhotoView;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -511,9 +512,10 @@ public class PhotoViewNCVScreenActivity extends AppCompatActivity {
                 com.bumptech.glide.Glide.with(PhotoViewNCVScreenActivity.this)
                         .load(path)
                         .into(photoView);
-                photoView.setOnClickListener(new View.OnClickListener() {
+                // PhotoView 1.2.4 consumes touches once an image is shown, so taps arrive as view taps.
+                photoView.setOnViewTapListener(new PhotoViewAttacher.OnViewTapListener() {
                     @Override
-                    public void onClick(View v) {
+                    public void onViewTap(View v, float x, float y) {
                         toggleChrome();
                     }
                 });

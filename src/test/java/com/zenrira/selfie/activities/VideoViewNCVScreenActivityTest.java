@@ -21,7 +21,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowVideoView;
 
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = android.app.Application.class)
 public class VideoViewNCVScreenActivityTest {
 
     private static final String PATH = "/storage/emulated/0/Movies/Selfie Camera/clip.mp4";

@@ -1,0 +1,150 @@
+package com.zenrira.selfie.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.zenrira.selfie.R;
+import com.zenrira.selfie.utils.MediaFileStore;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import uk.co.senab.photoview.PhotoView;
+
+@RunWith(RobolectricTestRunner.class)
+public class PhotoViewNCVScreenActivityTest {
+
+    private static final String PKG = "com.zenrira.selfie.activities.";
+
+    @Before
+    public void oneStorageRoot() {
+        // On a device the public folders lie inside external storage; Robolectric gives them two roots.
+        ShadowEnvironment.setExternalStorageDirectory(
+                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile().toPath());
+    }
+
+    private static File media(String dir, String name) throws Exception {
+        File folder = new File(Environment.getExternalStoragePublicDirectory(dir), "Selfie Camera");
+        folder.mkdirs();
+        File f = new File(folder, name);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return f;
+    }
+
+    private static PhotoViewNCVScreenActivity open(int pos, boolean video) {
+        MediaFileStore.getInstance().reloadPhotos();
+        MediaFileStore.getInstance().reloadVideos();
+        Intent intent = new Intent().putExtra("pos", pos).putExtra("isTabVideo", video)
+                .putExtra("TabValue", video ? "VIDEO" : "IMAGE");
+        PhotoViewNCVScreenActivity a = Robolectric.buildActivity(PhotoViewNCVScreenActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return a;
+    }
+
+    private static String counter(PhotoViewNCVScreenActivity a) {
+        return ((TextView) a.findViewById(R.id.counterText)).getText().toString();
+    }
+
+    @Test
+    public void pagesCountTapEditAndBackToGallery() throws Exception {
+        media(Environment.DIRECTORY_PICTURES, "a.jpg");
+        media(Environment.DIRECTORY_PICTURES, "b.jpg");
+        media(Environment.DIRECTORY_PICTURES, "c.jpg");
+        PhotoViewNCVScreenActivity a = open(1, false);
+        ViewPager pager = a.findViewById(R.id.viewPagerPhotos);
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals("2/3", counter(a));
+
+        pager.setCurrentItem(2, false);
+        assertEquals("3/3", counter(a));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View page = null;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) page = pager.getChildAt(i);
+        }
+        for (int i = 0; i < 200 && ((PhotoView) page).getDrawable() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        tap(page);
+        assertEquals(View.GONE, a.findViewById(R.id.topBar).getVisibility());
+        tap(page);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.bottomLayout).getVisibility());
+
+        a.findViewById(R.id.editButton).performClick();
+        ShadowActivity.IntentForResult edit = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(PKG + "EditPhotoNCVScreenActivity", edit.intent.getComponent().getClassName());
+        assertEquals(2, edit.intent.getIntExtra("pos", -1));
+        a.onActivityResult(edit.requestCode, Activity.RESULT_OK, null);
+        assertEquals(0, pager.getCurrentItem());
+        assertEquals("1/3", counter(a));
+
+        a.findViewById(R.id.backButton).performClick();
+        Intent back = shadowOf(a).getNextStartedActivity();
+        assertEquals(PKG + "Gallery2Activity", back.getComponent().getClassName());
+        assertEquals(0, back.getIntExtra("newPosition", -1));
+        assertEquals("IMAGE", back.getStringExtra("TabValue"));
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void sharesJpgAsImageAndMp4AsVideoAndPlaysTheVideo() throws Exception {
+        media(Environment.DIRECTORY_PICTURES, "a.jpg");
+        File mp4 = media(Environment.DIRECTORY_MOVIES, "clip.mp4");
+        PhotoViewNCVScreenActivity a = open(0, false);
+        assertEquals("image/*", shared(a, "pictures/Selfie%20Camera/a.jpg"));
+
+        a = open(0, true);
+        assertEquals("1/1", counter(a));
+        assertEquals(View.INVISIBLE, a.findViewById(R.id.editButton).getVisibility());
+        assertEquals("video/*", shared(a, "movies/Selfie%20Camera/clip.mp4"));
+
+        ViewPager pager = a.findViewById(R.id.viewPagerPhotos);
+        ((ViewGroup) pager.getChildAt(0)).getChildAt(1).performClick();
+        Intent play = shadowOf(a).getNextStartedActivity();
+        assertEquals(PKG + "VideoViewNCVScreenActivity", play.getComponent().getClassName());
+        assertEquals("file:///" + mp4.getAbsolutePath(), play.getStringExtra("path"));
+    }
+
+    private static String shared(PhotoViewNCVScreenActivity a, String path) {
+        a.findViewById(R.id.shareButton).performClick();
+        Intent send = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("content://com.zenrira.selfie.provider/" + path,
+                send.getParcelableExtra(Intent.EXTRA_STREAM).toString());
+        return send.getType();
+    }
+
+    private static void tap(View v) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+}
