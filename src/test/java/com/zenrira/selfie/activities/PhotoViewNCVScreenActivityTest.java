@@ -6,16 +6,28 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.PendingIntent;
+import android.content.ClipData;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zenrira.selfie.R;
@@ -27,7 +39,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -88,10 +102,7 @@ public class PhotoViewNCVScreenActivityTest {
         for (int i = 0; i < pager.getChildCount(); i++) {
             if (pager.getChildAt(i).getLeft() == pager.getScrollX()) page = pager.getChildAt(i);
         }
-        for (int i = 0; i < 200 && ((PhotoView) page).getDrawable() == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        loaded((PhotoView) page);
         tap(page);
         assertEquals(View.GONE, a.findViewById(R.id.topBar).getVisibility());
         tap(page);
@@ -132,6 +143,69 @@ public class PhotoViewNCVScreenActivityTest {
         assertEquals("file:///" + mp4.getAbsolutePath(), play.getStringExtra("path"));
     }
 
+    @Test
+    public void deletingTheLastItemThroughTheSystemRequestClosesTheViewer() throws Exception {
+        File jpg = media(Environment.DIRECTORY_PICTURES, "a.jpg");
+        Robolectric.setupContentProvider(FakeMediaStore.class, MediaStore.AUTHORITY);
+        PhotoViewNCVScreenActivity a = open(0, false);
+        a.findViewById(R.id.deleteButton).performClick();
+        assertEquals("content://media/external/images/media/7",
+                ((ClipData) FakeMediaStore.request.getParcelable(MediaStore.EXTRA_CLIP_DATA)).getItemAt(0).getUri().toString());
+
+        jpg.delete(); // the system deletes the file once the user allows it
+        a.onActivityResult(shadowOf(a).getLastIntentSenderRequest().requestCode, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, MediaFileStore.getInstance().getPhotoCount());
+        assertEquals(PKG + "Gallery2Activity", shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void belowApi30TheOwnDialogDeletesTheLastVideoAndCloses() throws Exception {
+        File mp4 = media(Environment.DIRECTORY_MOVIES, "clip.mp4");
+        PhotoViewNCVScreenActivity a = open(0, true);
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 29);
+        try {
+            a.findViewById(R.id.deleteButton).performClick();
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Are you sure you want to delete this video?",
+                ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idle(); // the dialog shows
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(mp4.exists());
+        assertEquals(0, MediaFileStore.getInstance().getVideoCount());
+        assertTrue(a.isFinishing());
+    }
+
+    public static class FakeMediaStore extends ContentProvider {
+        static Bundle request;
+
+        @Override public boolean onCreate() { return true; }
+
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            cursor.addRow(new Object[] {"7"});
+            return cursor;
+        }
+
+        @Override public Bundle call(String method, String arg, Bundle extras) {
+            request = extras;
+            Bundle result = new Bundle();
+            result.putParcelable(MediaStore.EXTRA_RESULT, PendingIntent.getActivity(getContext(), 0, new Intent(), PendingIntent.FLAG_IMMUTABLE));
+            return result;
+        }
+
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
     private static String shared(PhotoViewNCVScreenActivity a, String path) {
         a.findViewById(R.id.shareButton).performClick();
         Intent send = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
@@ -139,6 +213,14 @@ public class PhotoViewNCVScreenActivityTest {
         assertEquals("content://com.zenrira.selfie.provider/" + path,
                 send.getParcelableExtra(Intent.EXTRA_STREAM).toString());
         return send.getType();
+    }
+
+    /** Glide decodes on its own threads: wait as a user would until the image shows. */
+    private static void loaded(ImageView v) throws InterruptedException {
+        for (int i = 0; i < 200 && v.getDrawable() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     private static void tap(View v) {
