@@ -71,13 +71,19 @@ public class PhotoViewNCVScreenActivityTest {
         return f;
     }
 
-    private static PhotoViewNCVScreenActivity open(int pos, boolean video) {
+    private static PhotoViewNCVScreenActivity open(int pos, boolean video) throws InterruptedException {
         MediaFileStore.getInstance().reloadPhotos();
         MediaFileStore.getInstance().reloadVideos();
         Intent intent = new Intent().putExtra("pos", pos).putExtra("isTabVideo", video)
                 .putExtra("TabValue", video ? "VIDEO" : "IMAGE");
         PhotoViewNCVScreenActivity a = Robolectric.buildActivity(PhotoViewNCVScreenActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        // Glide decodes on its own threads: wait as a user would until the pages show their images.
+        ViewPager pager = a.findViewById(R.id.viewPagerPhotos);
+        for (int i = 0; i < 200 && !loaded(pager); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         return a;
     }
 
@@ -97,12 +103,12 @@ public class PhotoViewNCVScreenActivityTest {
 
         pager.setCurrentItem(2, false);
         assertEquals("3/3", counter(a));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shadowOf(Looper.getMainLooper()).idle();
         View page = null;
         for (int i = 0; i < pager.getChildCount(); i++) {
             if (pager.getChildAt(i).getLeft() == pager.getScrollX()) page = pager.getChildAt(i);
         }
-        loaded((PhotoView) page);
+        assertTrue(page instanceof PhotoView);
         tap(page);
         assertEquals(View.GONE, a.findViewById(R.id.topBar).getVisibility());
         tap(page);
@@ -215,12 +221,13 @@ public class PhotoViewNCVScreenActivityTest {
         return send.getType();
     }
 
-    /** Glide decodes on its own threads: wait as a user would until the image shows. */
-    private static void loaded(ImageView v) throws InterruptedException {
-        for (int i = 0; i < 200 && v.getDrawable() == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
+    private static boolean loaded(ViewPager pager) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View page = pager.getChildAt(i);
+            ImageView image = (ImageView) (page instanceof ImageView ? page : ((ViewGroup) page).getChildAt(0));
+            if (image.getDrawable() == null) return false;
         }
+        return true;
     }
 
     private static void tap(View v) {
