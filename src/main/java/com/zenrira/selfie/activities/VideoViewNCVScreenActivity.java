@@ -31,7 +31,7 @@ public class VideoViewNCVScreenActivity extends AppCompatActivity implements Uni
 
     /**
      * Posted so it runs after onCreate returns. The container is set to fill its parent before the
-     * path is set and playback starts.
+     * path is set and playback starts from the saved position.
      */
     private void startPlayback() {
         videoContainer.post(new Runnable() {
