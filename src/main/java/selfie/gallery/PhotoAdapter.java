@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.zenrira.selfie.R;
+import com.zenrira.selfie.activities.PhotoViewNCVScreenActivity;
 import com.zenrira.selfie.ads.AdManager;
 import com.zenrira.selfie.ads.AdsCallback;
 import com.zenrira.selfie.utils.MediaFileStore;
@@ -110,7 +111,7 @@ public class PhotoAdapter extends RecyclerView.Adapter {
                         AdManager.showInterstitial((Activity) PhotoAdapter.this.context, new AdsCallback() {
                             @Override
                             public void goAhead() {
-                                Intent intent = new Intent().setClassName(PhotoAdapter.this.context, "com.zenrira.selfie.activities.PhotoViewNCVScreenActivity");
+                                Intent intent = new Intent(PhotoAdapter.this.context, PhotoViewNCVScreenActivity.class);
                                 intent.putExtra("pos", (Integer) view.getTag());
                                 intent.putExtra("isTabVideo", false);
                                 PhotoAdapter.this.context.startActivity(intent);
@@ -128,7 +129,7 @@ public class PhotoAdapter extends RecyclerView.Adapter {
                     AdManager.showInterstitial((Activity) PhotoAdapter.this.context, new AdsCallback() {
                         @Override
                         public void goAhead() {
-                            Intent intent = new Intent().setClassName(PhotoAdapter.this.context, "com.zenrira.selfie.activities.PhotoViewNCVScreenActivity");
+                            Intent intent = new Intent(PhotoAdapter.this.context, PhotoViewNCVScreenActivity.class);
                             intent.putExtra("pos", (Integer) view.getTag());
                             intent.putExtra("isTabVideo", false);
                             intent.putExtra("TabValue", "IMAGE");

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.zenrira.selfie.R;
+import com.zenrira.selfie.activities.PhotoViewNCVScreenActivity;
 import com.zenrira.selfie.ads.AdManager;
 import com.zenrira.selfie.ads.AdsCallback;
 import com.zenrira.selfie.utils.MediaFileStore;
@@ -112,7 +113,7 @@ public class VideoAdapter extends RecyclerView.Adapter {
                         AdManager.showInterstitial((Activity) VideoAdapter.this.context, new AdsCallback() {
                             @Override
                             public void goAhead() {
-                                Intent intent = new Intent().setClassName(VideoAdapter.this.context, "com.zenrira.selfie.activities.PhotoViewNCVScreenActivity");
+                                Intent intent = new Intent(VideoAdapter.this.context, PhotoViewNCVScreenActivity.class);
                                 intent.putExtra("pos", (Integer) view.getTag());
                                 intent.putExtra("isTabVideo", true);
                                 VideoAdapter.this.context.startActivity(intent);
@@ -131,7 +132,7 @@ public class VideoAdapter extends RecyclerView.Adapter {
                     AdManager.showInterstitial((Activity) VideoAdapter.this.context, new AdsCallback() {
                         @Override
                         public void goAhead() {
-                            Intent intent = new Intent().setClassName(VideoAdapter.this.context, "com.zenrira.selfie.activities.PhotoViewNCVScreenActivity");
+                            Intent intent = new Intent(VideoAdapter.this.context, PhotoViewNCVScreenActivity.class);
                             intent.putExtra("pos", (Integer) view.getTag());
                             intent.putExtra("TabValue", "VIDEO");
                             intent.putExtra("isTabVideo", true);

@@ -336,7 +336,7 @@ public class GalleryNCVScreenActivity extends AppCompatActivity
                             AdManager.showInterstitial(GalleryNCVScreenActivity.this,new AdsCallback() {
                                 @Override
                                 public void goAhead() {
-                                    Intent intent = new Intent().setClassName(GalleryNCVScreenActivity.this, "com.zenrira.selfie.activities.PhotoViewNCVScreenActivity");
+                                    Intent intent = new Intent(GalleryNCVScreenActivity.this, PhotoViewNCVScreenActivity.class);
                                     intent.putExtra("pos", (Integer) v.getTag());
                                     // Request code 100, with the thumbnail as the "photo" shared
                                     // element. The return is handled in onActivityReenter.
@@ -357,11 +357,11 @@ public class GalleryNCVScreenActivity extends AppCompatActivity
                             public void goAhead() {
                                 if (((int) v.getTag()) % 2 == 0) {
                                     progressDialog.show();
-                                    Intent intent = new Intent().setClassName(GalleryNCVScreenActivity.this, "com.zenrira.selfie.activities.PhotoViewNCVScreenActivity");
+                                    Intent intent = new Intent(GalleryNCVScreenActivity.this, PhotoViewNCVScreenActivity.class);
                                     intent.putExtra("pos", (Integer) v.getTag());
                                     startActivity(intent);
                                 } else {
-                                    Intent intent = new Intent().setClassName(GalleryNCVScreenActivity.this, "com.zenrira.selfie.activities.PhotoViewNCVScreenActivity");
+                                    Intent intent = new Intent(GalleryNCVScreenActivity.this, PhotoViewNCVScreenActivity.class);
                                     intent.putExtra("pos", (Integer) v.getTag());
                                     startActivity(intent);
                                 }

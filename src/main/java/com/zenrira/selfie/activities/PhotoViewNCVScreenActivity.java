@@ -120,7 +120,7 @@ public class PhotoViewNCVScreenActivity extends AppCompatActivity {
     public void onBackPressed() {
         // The same intent is used both as this screen's result and to start the gallery again,
         // carrying the current page and tab.
-        Intent intent = new Intent().setClassName(this, "com.zenrira.selfie.activities.Gallery2Activity");
+        Intent intent = new Intent(this, Gallery2Activity.class);
         intent.putExtra("newPosition", viewPager.getCurrentItem());
         intent.putExtra("TabValue", tabValue);
         setResult(Activity.RESULT_OK, intent);
@@ -206,7 +206,7 @@ public class PhotoViewNCVScreenActivity extends AppCompatActivity {
             AdManager.showInterstitial(PhotoViewNCVScreenActivity.this, new AdsCallback() {
                 @Override
                 public void goAhead() {
-                    Intent intent = new Intent().setClassName(PhotoViewNCVScreenActivity.this, "com.zenrira.selfie.activities.EditPhotoNCVScreenActivity");
+                    Intent intent = new Intent(PhotoViewNCVScreenActivity.this, EditPhotoNCVScreenActivity.class);
                     // The edit screen receives the current index; its success result is handled
                     // under request code 100.
                     intent.putExtra("pos", viewPager.getCurrentItem());

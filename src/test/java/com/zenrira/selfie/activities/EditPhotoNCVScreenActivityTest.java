@@ -1,5 +1,7 @@
 package com.zenrira.selfie.activities;
 
+import com.zenrira.selfie.DeviceStorage;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -49,7 +51,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.RuntimeEnvironment;
 
@@ -62,14 +63,10 @@ public class EditPhotoNCVScreenActivityTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        // On a device Pictures/ lies in external storage, which FileProvider's external-path is.
-        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(null).toPath());
+        DeviceStorage.oneRoot();
         ConfigurationInfo gles = new ConfigurationInfo();
         gles.reqGlEsVersion = 0x20000;
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gles);
-        Field roots = FileProvider.class.getDeclaredField("sCache"); // per process; each test has new dirs
-        roots.setAccessible(true);
-        ((java.util.Map<?, ?>) roots.get(null)).clear();
         ProviderInfo provider = new ProviderInfo();
         provider.authority = app.getPackageName() + ".provider";
         provider.grantUriPermissions = true;

@@ -1,5 +1,7 @@
 package com.zenrira.selfie.activities;
 
+import com.zenrira.selfie.DeviceStorage;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -40,7 +42,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -55,10 +56,8 @@ public class PhotoViewNCVScreenActivityTest {
     private static final String PKG = "com.zenrira.selfie.activities.";
 
     @Before
-    public void oneStorageRoot() {
-        // On a device the public folders lie inside external storage; Robolectric gives them two roots.
-        ShadowEnvironment.setExternalStorageDirectory(
-                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile().toPath());
+    public void oneStorageRoot() throws Exception {
+        DeviceStorage.oneRoot();
     }
 
     private static File media(String dir, String name) throws Exception {

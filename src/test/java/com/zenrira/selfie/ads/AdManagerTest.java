@@ -27,6 +27,7 @@ public class AdManagerTest {
     @Test
     public void showInterstitialGoesAheadInEveryBranch() {
         shadowOf(Looper.getMainLooper()).idle();
+        AdManager.isInterAdsLoading = false; // a load left pending by an earlier test's looper
 
         // offline: at once, with the toast, and the counter stays
         setConnected(false);

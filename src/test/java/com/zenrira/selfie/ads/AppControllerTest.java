@@ -39,6 +39,7 @@ public class AppControllerTest {
     @Test
     public void connectedBroadcastStartsTheAdSdkAndDisconnectedDoesNot() {
         shadowOf(Looper.getMainLooper()).idle();
+        AdManager.isInterAdsLoading = false; // a load left pending by an earlier test's looper
         assertEquals(0, receive(NetworkInfo.State.DISCONNECTED));
         assertEquals(1, receive(NetworkInfo.State.CONNECTED));
     }
