@@ -1740,6 +1740,8 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
                 actionLabel3.setSelected(false);
                 actionIcon5.setSelected(false);
                 cancelIcon.setSelected(false);
+                actionLabel4.setSelected(false);
+                actionLabel6.setSelected(false);
                 actionLabel5.setSelected(false);
                 bottomBar.setVisibility(View.VISIBLE);
                 bottomPanel.setVisibility(View.VISIBLE);
@@ -1756,7 +1758,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
             @Override
             public void onClick(View view) {
                 // When the selection has no unchecked items, the item at AppConstants.adInterval
-                // is clicked through the adapter. A new, unattached ImageView with id image1 is
+                // is clicked through the adapter. A new, unattached ImageView with the thermal swatch id is
                 // passed as the clicked view.
                 if (!hasUnchecked(CameraMainNCVScreenActivity.this.selectedItems)) {
                     ImageView imageView = new ImageView(CameraMainNCVScreenActivity.this);
@@ -3092,7 +3094,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
                 break;
             case 14:
                 // the shader has to be set before the filter is created
-                GradientMapFilter.gradientFragmentShader = "varying highp vec2 textureCoordinate;\n\nuniform sampler2D inputImageTexture;\n\n void main()\n{\n    lowp vec3 tc = vec3(1.0, 0.0, 0.0);\n\n    lowp vec3 pixcol = texture2D(inputImageTexture, textureCoordinate).rgb;\n    lowp vec3 colors[3];\n    colors[0] = vec3(0.0, 0.0, 1.0);\n    colors[2] = vec3(1.0, 0.0, 0.0);\n    mediump float lum = (pixcol.r + pixcol.g + pixcol.b) / 3.0;\n    int ix = (lum < 0.5)? 0:1;\n    tc = mix(colors[ix], colors[ix + 1], (lum - float(ix) * 0.5) / 0.5);\n\n    gl_FragColor = vec4(tc, 1.0);\n}";
+                GradientMapFilter.gradientFragmentShader = "varying highp vec2 textureCoordinate;\n\nuniform sampler2D inputImageTexture;\n\n void main()\n{\n    lowp vec3 tc = vec3(1.0, 0.0, 0.0);\n\n    lowp vec3 pixcol = texture2D(inputImageTexture, textureCoordinate).rgb;\n    lowp vec3 colors[3];\n    colors[0] = vec3(0.0, 0.0, 1.0);\n    colors[1] = vec3(1.0, 1.0, 0.0);\n    colors[2] = vec3(1.0, 0.0, 0.0);\n    mediump float lum = (pixcol.r + pixcol.g + pixcol.b) / 3.0;\n    int ix = (lum < 0.5)? 0:1;\n    tc = mix(colors[ix], colors[ix + 1], (lum - float(ix) * 0.5) / 0.5);\n\n    gl_FragColor = vec4(tc, 1.0);\n}";
                 // k is static, so the shader string also applies to any later f_2 instance. In the
                 // shader, lum is the mean of r, g and b. For example, lum 0.75 gives ix 1 and a
                 // mix weight of (0.75 - 0.5) / 0.5 = 0.5.
@@ -3392,7 +3394,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
                     long seconds = totalSeconds - hours * 3600 - minutes * 60;
                     String minuteText = minutes < 10 ? String.format(Locale.US, "0%d", minutes) : String.valueOf(minutes);
                     String secondText = seconds < 10 ? String.format(Locale.US, "0%d", seconds) : String.valueOf(seconds);
-                    captionLabel5.setText((hours == 0 ? "" : "0" + hours) + minuteText + ":" + secondText);
+                    captionLabel5.setText((hours == 0 ? "" : "0" + hours + ":") + minuteText + ":" + secondText);
                     // Toggling each tick makes the header icon blink once per second while
                     // recording.
                     recordingDot.setVisibility(recordingDot.getVisibility() != View.VISIBLE ? View.VISIBLE : View.GONE);
