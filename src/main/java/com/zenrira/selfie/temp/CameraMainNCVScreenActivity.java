@@ -609,6 +609,71 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
     boolean hasFlash;
     CameraHelper cameraHelper;
 
+    // Declared in the pieces and read nowhere; kept as they stood.
+    RecyclerView colorRecycler;
+    RecyclerView doubleColorRecycler;
+    ImageView controlIcon1;
+    ImageView controlIcon2;
+    ImageView controlIcon3;
+    ImageView controlIcon4;
+    ImageView controlIcon5;
+    View bottomAnchor;
+    ImageView controlIcon6;
+    LinearLayout firstPanel;
+    ImageView controlIcon7;
+    LinearLayout secondPanel;
+    ImageView controlIcon8;
+    ImageView controlIcon9;
+    ImageView controlIcon10;
+    TextView controlLabel1;
+    TextView controlLabel2;
+    TextView controlLabel3;
+    ImageView optionIcon20;
+    TextView controlLabel4;
+    TextView controlLabel5;
+    TextView controlLabel6;
+    ImageView controlIcon11;
+    boolean isFocusLocked;
+    TextView infoLabel1;
+    TextView infoLabel2;
+    TextView infoLabel3;
+    TextView infoLabel4;
+    ImageView manualToggleIcon;
+    ImageView titleLeftButton;
+    ImageView titleRightButton;
+    View headerDivider;
+    ImageView overlayIcon;
+    ImageView lockExposureButton;
+    View controlsBar3;
+    RelativeLayout targetLayout;
+    RelativeLayout hdContainer;
+    RelativeLayout filterContainer;
+    TextView optionLabel20;
+    RelativeLayout effectContainer;
+    RecyclerView filterRecycler;
+    boolean cameraReady = true;
+    int captureIndex = 0;
+    long startTime = 0L;
+    private boolean isShadow = false;
+    private boolean isMagic = false;
+    private boolean isAddCamera = false;
+    ImageView filterButton;
+    ImageView bitRateButton;
+    ImageView mirrorBtn;
+    ImageView torchButton;
+    TextView zoomLabel;
+    TextView presetLabel;
+    TextView saturationLabel;
+    boolean optionEnabled = false;
+    ImageView lockIcon;
+    ImageView filterIcon;
+    ImageView timerButton;
+    int status = 0;
+    TextView statusLabel;
+    TextView timerLabel;
+    ImageView captureModeIcon;
+    TextView exitButton;
+
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
