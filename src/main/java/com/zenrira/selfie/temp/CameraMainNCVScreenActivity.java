@@ -2875,9 +2875,9 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
         if(controlsBarActive){
             autoButton.setImageResource(2131230984);
             bottomBar.setVisibility(View.INVISIBLE);
-            // performClick runs actionIcon10's click listener synchronously. bottomBar is set
+            // performClick runs autoButton's click listener synchronously. bottomBar is set
             // INVISIBLE first, and the listener then decides what it shows. toggleRecording has
-            // already enabled actionIcon10 again before this runs.
+            // already enabled autoButton again before this runs.
             autoButton.performClick();
             captureTapView.setTag(bottomBar.getId());
         }
@@ -2929,7 +2929,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
                 break;
             }
         }
-        // index must be valid for both colorSelectedFlags and colorPalette. If at most one flag
+        // index must be valid for both colorSelectedFlags and paletteItems. If at most one flag
         // was false before, exactly one is false afterwards, the one at index.
         colorSelectedFlags.set(index, false);
         Log.w("colors", "setColorDataAfterAds: " + colorAdsList);
@@ -2937,7 +2937,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
         colorAdapter.notifyDataSetChanged();
         isCameraMode = false;
         actionIcon5.setSelected(false);
-        // colorPalette holds ARGB Integers. For example, 0xFF33CC00 gives alpha 255, red 51, green
+        // paletteItems holds ARGB Integers. For example, 0xFF33CC00 gives alpha 255, red 51, green
         // 204 and blue 0.
         int color = (Integer) paletteItems.get(index);
         int alpha = Color.alpha(color);
@@ -2992,7 +2992,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
         effectList.add(brightnessFilter);
 
         effectList.add(new GPUImageGammaFilter(1.0F));
-        // Each rebuild replaces cameraCapture and brightnessFilter, and exposureListener is
+        // Each rebuild replaces cameraCapture and brightnessFilter, and exposureController is
         // wrapped again around the new brightnessFilter. Filters run in list order, so
         // cameraCapture comes after every effect.
         OutputFilter outputFilter = cameraCapture = new OutputFilter();
@@ -3116,7 +3116,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
         List effectList = new LinkedList<>();
 
         // Effects 1 to 19 each add one filter in front of the shared tail. Any other value adds
-        // nothing, so the group holds only brightnessFilter, o_2 and cameraCapture.
+        // nothing, so the group holds only brightnessFilter, the gamma filter and cameraCapture.
         switch (effect) {
             case 1:
                 effectList.add(new GPUImageSketchFilter());
@@ -3160,7 +3160,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
             case 14:
                 // the shader has to be set before the filter is created
                 GradientMapFilter.gradientFragmentShader = "varying highp vec2 textureCoordinate;\n\nuniform sampler2D inputImageTexture;\n\n void main()\n{\n    lowp vec3 tc = vec3(1.0, 0.0, 0.0);\n\n    lowp vec3 pixcol = texture2D(inputImageTexture, textureCoordinate).rgb;\n    lowp vec3 colors[3];\n    colors[0] = vec3(0.0, 0.0, 1.0);\n    colors[1] = vec3(1.0, 1.0, 0.0);\n    colors[2] = vec3(1.0, 0.0, 0.0);\n    mediump float lum = (pixcol.r + pixcol.g + pixcol.b) / 3.0;\n    int ix = (lum < 0.5)? 0:1;\n    tc = mix(colors[ix], colors[ix + 1], (lum - float(ix) * 0.5) / 0.5);\n\n    gl_FragColor = vec4(tc, 1.0);\n}";
-                // k is static, so the shader string also applies to any later f_2 instance. In the
+                // The shader field is static, so it also applies to any later GradientMapFilter. In the
                 // shader, lum is the mean of r, g and b. For example, lum 0.75 gives ix 1 and a
                 // mix weight of (0.75 - 0.5) / 0.5 = 0.5.
                 effectList.add(new GradientMapFilter());
@@ -3219,7 +3219,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
     }
 
     /**
-     * Here brightnessFilter comes before the saturation filter, and there is no o_2 stage.
+     * Here brightnessFilter comes before the saturation filter, and there is no gamma stage.
      */
     private void applySaturationFilter(boolean isAfterAds) {
         controlsBar2.setVisibility(View.GONE);
@@ -3498,7 +3498,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
     public void initListeners() {
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        // fileType holds the display width in pixels and captureMode the height.
+        // screenWidth and screenHeight hold the display size in pixels.
         screenWidth = metrics.widthPixels;
         screenHeight = metrics.heightPixels;
     }
@@ -4226,7 +4226,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
             case 2131362068:
 
                 // Starts the picker from the stored components, each scaled from 0..1 to 0..255,
-                // in the order alpha, greenOffset, greenComponent, blueComponent. The cast
+                // in the order alpha, redComponent, greenComponent, blueComponent. The cast
                 // truncates, so 0.45 gives 114, not 115.
                 int initialColor = Color.argb(
                         (int) (255 * alphaComponent),
