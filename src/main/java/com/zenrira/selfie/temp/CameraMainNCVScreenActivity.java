@@ -709,7 +709,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
         hasFlash = getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH);
 
         verticalSeekBar.setProgress(50);
-        // This bar drives zoom, so 0 selects the first zoom ratio.
+        // The exposure bar starts at 0, which leaves the picture as it is.
         brightnessSeekBar.setProgress(0);
 
         actionLabel3.setSelected(true);
