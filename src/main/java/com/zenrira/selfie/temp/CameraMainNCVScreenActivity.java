@@ -431,6 +431,8 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
     /**
      * -1 means no effect chosen yet. selectTool stores the effect index here, not the list
      * position.
+     * -1 means nothing is selected; onResume applies an effect only for positions above 0, so both
+     * -1 and 0 fall back to passthrough.
      */
     int selectedPosition = -1;
     private List paletteItems = new ArrayList<>();
@@ -443,6 +445,8 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
      * Starting color components, each on a 0..1 scale. The reset case restores redComponent through
      * alphaComponent to these same values, but sets doubleRed, contrastLevel and blurLevel to 0, 0
      * and 0.5 instead.
+     * Defaults passed to applyColorFilter in the order alpha, redComponent, green, blue, so the
+     * starting tint is (1, 0, 1, 0).
      */
     private float redComponent = 0.0f;
     private float greenComponent = 1.0f;
@@ -531,6 +535,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
     /**
      * Chooses the branch in the actionLabel3 handler: capture is activated in camera mode, the
      * zoom state is applied otherwise.
+     * Set true by the passthrough case and false by the color, effect and picker paths.
      */
     boolean isCameraMode = true;
     /**
