@@ -419,12 +419,12 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
      */
     int selectedFilter = 0;
     /**
-     * Raw list shared with hasUnchecked, showEffectPicker and bindEffectItems. All three get the
+     * Raw list shared with hasUnchecked, findFirstUnchecked and updateTapVisibility. All three get the
      * same instance, so a change made by one is seen by the others.
      */
     List colorSelectedFlags = new ArrayList<>();
     /**
-     * Raw list handed to hasUnchecked and loadColorPalette when actionLabel4 is clicked.
+     * Raw list handed to hasUnchecked and updateTapVisibility when actionLabel4 is clicked.
      */
     List selectedItems = new ArrayList<>();
     List doubleThermalSelectedFlags = new ArrayList<>();
@@ -3272,7 +3272,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
             if (flags.size() > 0) {
                 if (flags.contains(false)) {
                     for (int i = 0; i < flags.size(); i++) {
-                        // Positions up to and including rewardedAdAppliesAtPosition hide the tap
+                        // Positions up to and including AppConstants.adThreshold hide the tap
                         // view as soon as one is unchecked.
                         if (i > AppConstants.adThreshold) {
                             // While indices is empty, unchecked positions above the threshold are
@@ -3343,7 +3343,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
         actionIcon3.setTag(position);
         switch (v.getId()) {
             case R.id.action_thermalAction:
-                // Positions above rewardedAdAppliesAtPosition go through the rewarded dialog;
+                // Positions above AppConstants.adThreshold go through the rewarded dialog;
                 // lower ones apply at once and hide the tap view.
                 if (position > AppConstants.adThreshold) {
                     handleRewardedItem(
@@ -3831,7 +3831,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
 
                 break;
             case 2131362000:
-                // The state is flipped before toggleFlash so that call runs with the new value.
+                // The state is flipped before updateFlashButton so that call runs with the new value.
                 if (hasFlash) {
                     hasOverlay = !hasOverlay;
                     updateFlashButton();
@@ -4033,8 +4033,6 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
                 }
                 resetBottomRow();
                 bottomIcon7.setVisibility(View.VISIBLE);
-                // Filter 7 marks antiShakeLabel, and filters 11 and 16 mark bitrateLabel and
-                // blackLabel; those fields take the place of the numbered labels there.
                 bottomLabel7.setTextColor(ContextCompat.getColor(getApplicationContext(), 2131099679));
                 break;
             case 2131362024:
@@ -4256,7 +4254,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
                         Log.d("#Hex with alpha", String.format("#%08X", (color)));
 
                         // Each channel is scaled back to 0..1; for example 128 gives 128/255 ≈
-                        // 0.502. The setters run before the getters below, so applyColorComponents
+                        // 0.502. The setters run before the getters below, so applyColorFilter
                         // uses the values just stored.
                         setAlphaComponent(CameraMainNCVScreenActivity.this, ((float) Color.alpha(color)) / 255f);
                         setRedComponent(CameraMainNCVScreenActivity.this, ((float) Color.red(color)) / 255f);
