@@ -32,15 +32,15 @@ public class IntroScreenTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(1, intro.binding.viewPager.getCurrentItem());
         assertEquals(1, intro.binding.indicator.getConfig().getCurrentPosition());
-        assertEquals("Thermal palettes", intro.binding.titleText.getText().toString());
+        assertEquals(intro.getString(R.string.funny_stickers), intro.binding.titleText.getText().toString());
 
         // a swipe to the last page: page, title, indicator and Next follow
         intro.binding.viewPager.setCurrentItem(2);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(2, intro.currentPage);
-        assertEquals("Effects", intro.binding.titleText.getText().toString());
+        assertEquals(intro.getString(R.string.kaleidoscope), intro.binding.titleText.getText().toString());
         assertEquals(2, intro.binding.indicator.getConfig().getCurrentPosition());
-        assertEquals("Easy to use: one tap to capture, a countdown or a video",
+        assertEquals(intro.getString(R.string.easy_to_use),
                 ((TextView) intro.findViewById(R.id.title)).getText().toString());
 
         intro.binding.nextButton.performClick();
