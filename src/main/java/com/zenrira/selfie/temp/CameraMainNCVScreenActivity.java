@@ -359,7 +359,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
     ImageView optionIcon6;
     GPUImageFilter currentFilter;
     ImageView optionIcon7;
-    EffectIntensityController exposureController;
+    EffectIntensityController exposureListener;
     ImageView optionIcon8;
     EffectIntensityController saturationController;
     ImageView optionIcon9;
@@ -376,9 +376,10 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
     private CountdownView adLoader;
     ImageView optionIcon16;
     GPUImageExposureFilter brightnessFilter;
-    int screenHeight;
+    // captureMode and fileType hold the display height and width in pixels: the save and recording size.
+    int captureMode;
     ImageView optionIcon17;
-    int screenWidth;
+    int fileType;
     ImageView optionIcon18;
     SeekBar brightnessSeekBar;
     ImageView optionIcon19;
@@ -435,20 +436,20 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
      * -1 and 0 fall back to passthrough.
      */
     int selectedPosition = -1;
-    private List paletteItems = new ArrayList<>();
+    private List colorPalette = new ArrayList<>();
     /**
      * One timestamp for two click cases. A tap on either one within 2000 ms of the last recorded
      * tap on either is ignored.
      */
     private long lastClickTime = 0L;
     /**
-     * Starting color components, each on a 0..1 scale. The reset case restores redComponent through
+     * Starting color components, each on a 0..1 scale. The reset case restores greenOffset through
      * alphaComponent to these same values, but sets doubleRed, contrastLevel and blurLevel to 0, 0
      * and 0.5 instead.
-     * Defaults passed to applyColorFilter in the order alpha, redComponent, green, blue, so the
+     * Defaults passed to applyColorFilter in the order alpha, greenOffset, green, blue, so the
      * starting tint is (1, 0, 1, 0).
      */
-    private float redComponent = 0.0f;
+    private float greenOffset = 0.0f;
     private float greenComponent = 1.0f;
     private float blueComponent = 0.0f;
     private float alphaComponent = 1.0f;
@@ -520,7 +521,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
     TextView bottomLabel11;
     TextView bottomLabel12;
     TextView bottomLabel13;
-    LinearLayout footerLayout;
+    LinearLayout containerLayout;
     TextView bottomLabel14;
     TextView bottomLabel15;
     ImageView resetButton;
@@ -734,7 +735,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
         drawingEffectsAdsList.clear();
         loadAdsData();
 
-        if (paletteItems.isEmpty()) {
+        if (colorPalette.isEmpty()) {
 
         }
 
@@ -771,7 +772,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
 
         if (seekBar.getId() == R.id.lightnessListenerId) {
 
-            effectIntensityController = exposureController;
+            effectIntensityController = exposureListener;
 
             if (effectIntensityController == null) return;
 
@@ -829,16 +830,16 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
                 if (selectedPosition > 0) {
                     applyEffectFilter(true, selectedPosition);
                 } else {
-                    applySaturationFilter(true);
+                    applyPassthroughFilter(true);
                 }
             } else {
                 if (!actionIcon5.isSelected()) {
                     Log.e("Green Selected", "Yes");
-                    applyColorFilter(true, alphaComponent, redComponent, greenComponent, blueComponent);
+                    applyColorFilter(true, alphaComponent, greenOffset, greenComponent, blueComponent);
                 } else {
                     Log.e("Green Selected", ">>>No");
                     try {
-                        applySaturationFilter(true);
+                        applyPassthroughFilter(true);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -886,6 +887,11 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
 
     private class CameraHolder {
         private Camera camera;
+
+        // The activity reads the open camera through this accessor.
+        static Camera getCamera(CameraHolder holder) {
+            return holder.camera;
+        }
         private int cameraIndex = 0;
 
         private Camera openCamera(int required) {
@@ -1032,7 +1038,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
         GPUImageFilterGroup fg = new GPUImageFilterGroup(filters);
         // Rebuilt on every mode change so the controller drives the new brightness stage, not the
         // discarded one.
-        exposureController = new EffectIntensityController(brightnessFilter);
+        exposureListener = new EffectIntensityController(brightnessFilter);
         currentFilter = fg;
         gpuImageView.setFilter(fg);
         // resetSeeks false puts the sliders back to their defaults of 50 and 0. True keeps them
@@ -1084,7 +1090,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
             filters.add(new GPUImageGammaFilter(1.0f)); // reset
             filters.add(cameraCapture = new OutputFilter());
             GPUImageFilterGroup fg = new GPUImageFilterGroup(filters);
-            exposureController = new EffectIntensityController(brightnessFilter);
+            exposureListener = new EffectIntensityController(brightnessFilter);
             currentFilter = fg;
             gpuImageView.setFilter(fg);
             if (!resetSeeks) {
@@ -1131,7 +1137,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
         filters.add(new GPUImageGammaFilter(1.0f)); // reset
         filters.add(cameraCapture = new OutputFilter());
         GPUImageFilterGroup fg = new GPUImageFilterGroup(filters);
-        exposureController = new EffectIntensityController(brightnessFilter);
+        exposureListener = new EffectIntensityController(brightnessFilter);
         currentFilter = fg;
         gpuImageView.setFilter(fg);
         if (!resetSeeks) {
@@ -1462,7 +1468,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
             turnOnTorch();
             new Handler().postDelayed(() -> saveFile(selectedFile), 500);
         } else {
-            gpuImageView.saveToPictures(getString(R.string.app_name), selectedFile.toString(), screenWidth, screenHeight, new GPUImageView.OnPictureSavedListener() {
+            gpuImageView.saveToPictures(getString(R.string.app_name), selectedFile.toString(), fileType, captureMode, new GPUImageView.OnPictureSavedListener() {
                 @Override
                 public void onPictureSaved(Uri uri) {
                     // Only the path part of the returned Uri is used to build the File.
@@ -1492,11 +1498,11 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
      */
     private void stopRecordingAnimation() {
         try {
-            if (cameraController.camera != null) {
+            if (CameraHolder.getCamera(cameraController) != null) {
                 // Turn off the flash
-                Camera.Parameters flashOff = cameraController.camera.getParameters();
+                Camera.Parameters flashOff = CameraHolder.getCamera(cameraController).getParameters();
                 flashOff.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
-                cameraController.camera.setParameters(flashOff);
+                CameraHolder.getCamera(cameraController).setParameters(flashOff);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1510,11 +1516,11 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
      */
     private void turnOnTorch() {
         try {
-            if (cameraController.camera != null) {
+            if (CameraHolder.getCamera(cameraController) != null) {
                 // Turn on the flash
-                Camera.Parameters flashOn = cameraController.camera.getParameters();
+                Camera.Parameters flashOn = CameraHolder.getCamera(cameraController).getParameters();
                 flashOn.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
-                cameraController.camera.setParameters(flashOn);
+                CameraHolder.getCamera(cameraController).setParameters(flashOn);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1629,12 +1635,12 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
             }
         };
 
-        footerLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        containerLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 // Removes itself on the first global layout pass, so this callback runs once, not
                 // on every later layout.
-                footerLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                containerLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
         });
 
@@ -1655,12 +1661,12 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
                     if (getEffectsRecycler(CameraMainNCVScreenActivity.this).getVisibility() != View.VISIBLE) {
                         highlightLabel(captionLabel3);
 
-                        if (getAdsAdapter(CameraMainNCVScreenActivity.this) != null) {
+                        if (getRewardedAdHelper(CameraMainNCVScreenActivity.this) != null) {
                             // A non-negative position is selected only if it is a valid index into
                             // the drawing effect items; a position past the end selects nothing.
-                            if (getAdsAdapter(CameraMainNCVScreenActivity.this).selectedPosition >= 0) {
+                            if (getRewardedAdHelper(CameraMainNCVScreenActivity.this).selectedPosition >= 0) {
                                 for (int i = 0; i < drawingEffectItems.length; i++) {
-                                    if (i == getAdsAdapter(CameraMainNCVScreenActivity.this).selectedPosition) {
+                                    if (i == getRewardedAdHelper(CameraMainNCVScreenActivity.this).selectedPosition) {
                                         selectTool(i);
                                         break;
                                     }
@@ -1673,7 +1679,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
                             // captureTapView is hidden when the position is at or below
                             // AppConstants.adThreshold, or when the position is in the drawing
                             // effects list. Otherwise it is shown over the effects.
-                            captureTapView.setVisibility(getAdsAdapter(CameraMainNCVScreenActivity.this).selectedPosition <= AppConstants.adThreshold || (getDrawingEffectsAdsList(CameraMainNCVScreenActivity.this).size() > 0 && getDrawingEffectsAdsList(CameraMainNCVScreenActivity.this).contains(Integer.valueOf(getAdsAdapter(CameraMainNCVScreenActivity.this).selectedPosition))) ? View.GONE : View.VISIBLE);
+                            captureTapView.setVisibility(getRewardedAdHelper(CameraMainNCVScreenActivity.this).selectedPosition <= AppConstants.adThreshold || (getDrawingEffectsAdsList(CameraMainNCVScreenActivity.this).size() > 0 && getDrawingEffectsAdsList(CameraMainNCVScreenActivity.this).contains(Integer.valueOf(getRewardedAdHelper(CameraMainNCVScreenActivity.this).selectedPosition))) ? View.GONE : View.VISIBLE);
                         }
                         // The other panels are switched off before the effects list is switched
                         // on, so only one panel is active.
@@ -1852,7 +1858,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
                 bottomBar.setVisibility(View.INVISIBLE);
                 bottomPanel.setVisibility(View.VISIBLE);
                 flashStateLabel.setText("Thermal Color");
-                setUseDoubleThermal(CameraMainNCVScreenActivity.this, true);
+                setDoubleMode(CameraMainNCVScreenActivity.this, true);
                 // A failure while loading the palette or applying settings is only printed. The
                 // visibility updates below still run, so the panel opens even then.
                 try {
@@ -1920,7 +1926,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
                 bottomBar.setVisibility(View.INVISIBLE);
                 bottomPanel.setVisibility(View.VISIBLE);
                 flashStateLabel.setText("Color2");
-                setUseDoubleThermal(CameraMainNCVScreenActivity.this, false);
+                setDoubleMode(CameraMainNCVScreenActivity.this, false);
                 // Failures here are dropped without logging, unlike in the actionLabel4 handler.
                 try {
                     applyNightMode(false, doubleAlpha, doubleRed, contrastLevel, blurLevel, altAlpha, altRed, altGreen, altBlue);
@@ -1954,11 +1960,11 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
                     // A failure while activating capture is ignored, and the auto button icon is
                     // still reset below.
                     try {
-                        applySaturationFilter(true);
+                        applyPassthroughFilter(true);
                     } catch (Exception ignored) {
                     }
                 } else {
-                    applyColorFilter(true, alphaComponent, redComponent, greenComponent, blueComponent);
+                    applyColorFilter(true, alphaComponent, greenOffset, greenComponent, blueComponent);
                 }
                 autoButton.setImageResource(2131230918);
             }
@@ -1985,7 +1991,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
 
         bottomPanel = findViewById(2131362394);
         rightPanel = findViewById(2131361799);
-        footerLayout = findViewById(2131362035);
+        containerLayout = findViewById(2131362035);
 
         flashStateLabel = findViewById(2131362183);
         bottomBar = findViewById(2131362232);
@@ -2055,28 +2061,28 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
         adsProgressDialog = new ProgressDialog(this);
         adsProgressDialog.setMessage("Ads Loading...");
 
-        paletteItems.clear();
-        paletteItems = ColorPalette.buildPalette();
+        colorPalette.clear();
+        colorPalette = ColorPalette.buildPalette();
 
         // Each flag list gets one entry per palette item, and every entry starts as true. This
-        // keeps the three lists the same length as paletteItems and lined up with it by position.
+        // keeps the three lists the same length as colorPalette and lined up with it by position.
         // Because the lists are empty on entry, i always equals the current size, so each add(i,
         // ...) appends. An empty palette leaves all three lists empty.
-        for (int i = 0; i < paletteItems.size(); i++) {
+        for (int i = 0; i < colorPalette.size(); i++) {
             colorSelectedFlags.add(i, true);
             selectedItems.add(i, true);
             doubleThermalSelectedFlags.add(i, true);
         }
 
-        // The three adapters share the same paletteItems list, but each gets its own flag list.
+        // The three adapters share the same colorPalette list, but each gets its own flag list.
         // Flags kept in one list therefore never change the other two.
-        colorAdapter = new ColorPickerAdapter(this, paletteItems, colorSelectedFlags);
+        colorAdapter = new ColorPickerAdapter(this, colorPalette, colorSelectedFlags);
         colorAdapter.setListener(this);
         firstRecycler.setAdapter(colorAdapter);
-        secondAdapter = new ColorDoublePickerAdapter(this, paletteItems, selectedItems);
+        secondAdapter = new ColorDoublePickerAdapter(this, colorPalette, selectedItems);
         secondAdapter.setListener(this);
         secondRecycler.setAdapter(secondAdapter);
-        doubleThermalAdapter = new ColorDoublePickerAdapter(this, paletteItems, doubleThermalSelectedFlags);
+        doubleThermalAdapter = new ColorDoublePickerAdapter(this, colorPalette, doubleThermalSelectedFlags);
         doubleThermalAdapter.setListener(this);
         colorPaletteList.setAdapter(doubleThermalAdapter);
 
@@ -2474,7 +2480,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
         closeIcon.setVisibility(View.VISIBLE);
     }
 
-    static EffectsAdapter getAdsAdapter(CameraMainNCVScreenActivity activity) {
+    static EffectsAdapter getRewardedAdHelper(CameraMainNCVScreenActivity activity) {
         return activity.adsAdapter;
     }
 
@@ -2596,7 +2602,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
     }
 
     static float getGreenOffset(CameraMainNCVScreenActivity activity) {
-        return activity.redComponent;
+        return activity.greenOffset;
     }
 
     static float getDoubleRed(CameraMainNCVScreenActivity activity) {
@@ -2623,7 +2629,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
         this.previousDistance = newDist;
 
         p_oParami.setZoom(currentZoom);
-        this.cameraController.camera.setParameters(p_oParami);
+        CameraHolder.getCamera(this.cameraController).setParameters(p_oParami);
     }
 
     static float getAltRed(CameraMainNCVScreenActivity activity) {
@@ -2698,12 +2704,12 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
     }
 
     /**
-     * The buffer is turned into a string at call time. screenWidth and screenHeight are read as they
+     * The buffer is turned into a string at call time. fileType and captureMode are read as they
      * are when the save starts.
      */
     private void saveFile(StringBuilder p_oBuffer) {
         gpuImageView.saveToPictures(getString(R.string.saveallfolder),
-                p_oBuffer.toString(), screenWidth, screenHeight,
+                p_oBuffer.toString(), fileType, captureMode,
                 new PictureSavedListener(this));
     }
 
@@ -2837,11 +2843,11 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
             // now start recording
             outputFile = createOutputFile(2);
             Log.w("msg","record recordFile: "+(outputFile != null ? outputFile.getAbsolutePath() : null));
-            Log.w("msg","record screenWidth: "+screenWidth);
-            Log.w("msg","record screenHeight: "+screenHeight);
+            Log.w("msg","record screenWidth: "+fileType);
+            Log.w("msg","record screenHeight: "+captureMode);
 
             if (outputFile != null) {
-                cameraCapture.startRecording(outputFile.getAbsolutePath(), screenWidth, screenHeight);
+                cameraCapture.startRecording(outputFile.getAbsolutePath(), fileType, captureMode);
                 flashButton.setVisibility(View.GONE);
                 // These five controls stay disabled until the stop branch enables them again.
                 avatarImage.setEnabled(false);
@@ -2856,7 +2862,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
         }
     }
 
-    static void setUseDoubleThermal(CameraMainNCVScreenActivity activity, boolean value) {
+    static void setDoubleMode(CameraMainNCVScreenActivity activity, boolean value) {
         activity.useDoubleThermal = value;
     }
 
@@ -2934,7 +2940,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
                 break;
             }
         }
-        // index must be valid for both colorSelectedFlags and paletteItems. If at most one flag
+        // index must be valid for both colorSelectedFlags and colorPalette. If at most one flag
         // was false before, exactly one is false afterwards, the one at index.
         colorSelectedFlags.set(index, false);
         Log.w("colors", "setColorDataAfterAds: " + colorAdsList);
@@ -2942,9 +2948,9 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
         colorAdapter.notifyDataSetChanged();
         isCameraMode = false;
         actionIcon5.setSelected(false);
-        // paletteItems holds ARGB Integers. For example, 0xFF33CC00 gives alpha 255, red 51, green
+        // colorPalette holds ARGB Integers. For example, 0xFF33CC00 gives alpha 255, red 51, green
         // 204 and blue 0.
-        int color = (Integer) paletteItems.get(index);
+        int color = (Integer) colorPalette.get(index);
         int alpha = Color.alpha(color);
         int red = Color.red(color);
         int green = Color.green(color);
@@ -2967,15 +2973,15 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
         // The float cast comes before the division. Integer division would give only 0 or 1. For
         // the example: 1.0, 0.2, 0.8, 0.0.
         alphaComponent = (float) alpha / 255;
-        redComponent = (float) red / 255;
+        greenOffset = (float) red / 255;
         greenComponent = (float) green / 255;
         blueComponent = (float) blue / 255;
         Log.e("a", " " + alphaComponent);
-        Log.e("#r", " " + redComponent);
+        Log.e("#r", " " + greenOffset);
         Log.e("#g", " " + greenComponent);
         Log.e("#b", " " + blueComponent);
 
-        applyColorFilter(true, alphaComponent, redComponent, greenComponent, blueComponent);
+        applyColorFilter(true, alphaComponent, greenOffset, greenComponent, blueComponent);
         resetFlashUi();
     }
 
@@ -2997,13 +3003,13 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
         effectList.add(brightnessFilter);
 
         effectList.add(new GPUImageGammaFilter(1.0F));
-        // Each rebuild replaces cameraCapture and brightnessFilter, and exposureController is
+        // Each rebuild replaces cameraCapture and brightnessFilter, and exposureListener is
         // wrapped again around the new brightnessFilter. Filters run in list order, so
         // cameraCapture comes after every effect.
         OutputFilter outputFilter = cameraCapture = new OutputFilter();
         effectList.add(outputFilter);
 
-        exposureController = new EffectIntensityController(brightnessFilter);
+        exposureListener = new EffectIntensityController(brightnessFilter);
 
         GPUImageFilterGroup filterGroup = (GPUImageFilterGroup) (currentFilter = new GPUImageFilterGroup(effectList));
         gpuImageView.setFilter(filterGroup);
@@ -3026,7 +3032,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
 
     /**
      * useDoubleThermal picks which flag list and adapter are updated. Both use doubleColorList.
-     * The color is still taken from paletteItems by the same index.
+     * The color is still taken from colorPalette by the same index.
      */
     private void applyDoubleColorAfterAds(int index) {
 
@@ -3057,7 +3063,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
         adapter.notifyDataSetChanged();
 
 
-        int color = (Integer) paletteItems.get(index);
+        int color = (Integer) colorPalette.get(index);
         int alpha = Color.alpha(color);
         int red = Color.red(color);
         int green = Color.green(color);
@@ -3113,7 +3119,12 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
     }
 
     static void setRedComponent(CameraMainNCVScreenActivity activity, float value) {
-        activity.redComponent = value;
+        activity.greenOffset = value;
+    }
+
+    // The bottom filter row (filters 1 to 20) builds the same chains as the effect row.
+    private void applyFilter(boolean isAfterAds, int filter) {
+        applyEffectFilter(isAfterAds, filter);
     }
 
     private void applyEffectFilter(boolean isAfterAds, int effect) {
@@ -3201,7 +3212,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
                 break;
         }
 
-        // Unlike applySaturationFilter, here brightnessFilter comes after the effect.
+        // Unlike applyPassthroughFilter, here brightnessFilter comes after the effect.
         brightnessFilter = new GPUImageExposureFilter(0.0F);
         effectList.add(brightnessFilter);
 
@@ -3209,7 +3220,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
         OutputFilter outputFilter = cameraCapture = new OutputFilter();
         effectList.add(outputFilter);
 
-        exposureController = new EffectIntensityController(brightnessFilter);
+        exposureListener = new EffectIntensityController(brightnessFilter);
 
         GPUImageFilterGroup filterGroup = (GPUImageFilterGroup) (currentFilter = new GPUImageFilterGroup(effectList));
         gpuImageView.setFilter(filterGroup);
@@ -3226,7 +3237,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
     /**
      * Here brightnessFilter comes before the saturation filter, and there is no gamma stage.
      */
-    private void applySaturationFilter(boolean isAfterAds) {
+    private void applyPassthroughFilter(boolean isAfterAds) {
         controlsBar2.setVisibility(View.GONE);
         List effectList = new LinkedList<>();
 
@@ -3242,7 +3253,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
         // saturationController is only created here, so it refers to the saturation filter from
         // the last call to this method.
         saturationController = new EffectIntensityController(saturationFilter);
-        exposureController = new EffectIntensityController(brightnessFilter);
+        exposureListener = new EffectIntensityController(brightnessFilter);
 
         GPUImageFilterGroup filterGroup = (GPUImageFilterGroup) (currentFilter = new GPUImageFilterGroup(effectList));
         gpuImageView.setFilter(filterGroup);
@@ -3503,13 +3514,13 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
     public void initListeners() {
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        // screenWidth and screenHeight hold the display size in pixels.
-        screenWidth = metrics.widthPixels;
-        screenHeight = metrics.heightPixels;
+        // fileType holds the display width in pixels and captureMode the height.
+        fileType = metrics.widthPixels;
+        captureMode = metrics.heightPixels;
     }
 
     void focusAtPoint(Float x, Float y) {
-        if (cameraController == null || cameraController.camera == null) {
+        if (cameraController == null || CameraHolder.getCamera(cameraController) == null) {
             return;
         }
         // Removing a pending hide keeps an earlier tap's delayed task from hiding the icon for
@@ -3521,7 +3532,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
         focusIcon.setImageResource(R.drawable.camera_focus);
         focusIcon.setVisibility(View.VISIBLE);
         try {
-            Camera camera = cameraController.camera;
+            Camera camera = CameraHolder.getCamera(cameraController);
             camera.cancelAutoFocus();
             Camera.Parameters params = camera.getParameters();
             if (!params.getFocusMode().contentEquals(Camera.Parameters.FOCUS_MODE_AUTO)) {
@@ -3561,7 +3572,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
         // Tap focus is skipped when auto focus is unsupported; focusAtPoint runs from the callback
         // of a first autoFocus whatever its result.
         if (modes != null && modes.contains(Camera.Parameters.FOCUS_MODE_AUTO)) {
-            cameraController.camera.autoFocus(new Camera.AutoFocusCallback() {
+            CameraHolder.getCamera(cameraController).autoFocus(new Camera.AutoFocusCallback() {
                 @Override public void onAutoFocus(boolean success, Camera cam) {
                     focusAtPoint(rawX, rawY);
                 }
@@ -3584,7 +3595,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
                 // Any exception, a missing camera included, is swallowed, and the event is always
                 // reported as handled so later events of the same gesture keep arriving.
                 try {
-                    Camera.Parameters params = cameraController.camera.getParameters();
+                    Camera.Parameters params = CameraHolder.getCamera(cameraController).getParameters();
                     int action = event.getAction();
 
                     // Two or more fingers drive pinch zoom; lifting a single finger starts
@@ -3593,7 +3604,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
                         if (action == MotionEvent.ACTION_POINTER_DOWN) {
                             previousDistance = getPinchDistance(event);
                         } else if (action == MotionEvent.ACTION_MOVE && params.isZoomSupported()) {
-                            cameraController.camera.cancelAutoFocus();
+                            CameraHolder.getCamera(cameraController).cancelAutoFocus();
                             handleZoomGesture(event, params);
                         }
                     } else if (action == MotionEvent.ACTION_UP) {
@@ -3751,7 +3762,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
                 // Any exception from the filter is dropped so the icon and panel updates below
                 // still run.
                 try {
-                    applySaturationFilter(true);
+                    applyPassthroughFilter(true);
                 } catch (Exception e) {
                 }
                 resetFlashUi();
@@ -3794,7 +3805,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
 
                 // Writes only the fields. Nothing here reapplies a filter, so the preview keeps
                 // its current look until a filter path runs.
-                redComponent = 0.0f;
+                greenOffset = 0.0f;
                 greenComponent = 1.0f;
                 blueComponent = 0.0f;
                 alphaComponent = 1.0f;
@@ -3818,7 +3829,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
                 actionIcon5.setSelected(false);
                 // Reapplies the last stored color components, so returning to this mode shows the
                 // last picked color.
-                applyColorFilter(true, alphaComponent, redComponent, greenComponent, blueComponent);
+                applyColorFilter(true, alphaComponent, greenOffset, greenComponent, blueComponent);
                 resetFlashUi();
                 bottomPanel.setVisibility(View.INVISIBLE);
 
@@ -3968,7 +3979,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
             case 2131362006:
                 resetFlashUi();
                 try {
-                    applyEffectFilter(true, 1);
+                    applyFilter(true, 1);
                 } catch (Exception e) {
                 }
                 resetBottomRow();
@@ -3978,7 +3989,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
             case 2131362017:
                 resetFlashUi();
                 try {
-                    applyEffectFilter(true, 2);
+                    applyFilter(true, 2);
                 } catch (Exception e) {
                 }
                 resetBottomRow();
@@ -3988,7 +3999,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
             case 2131362019:
                 resetFlashUi();
                 try {
-                    applyEffectFilter(true, 3);
+                    applyFilter(true, 3);
                 } catch (Exception e) {
                 }
                 resetBottomRow();
@@ -3998,7 +4009,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
             case 2131362020:
                 resetFlashUi();
                 try {
-                    applyEffectFilter(true, 4);
+                    applyFilter(true, 4);
                 } catch (Exception e) {
                 }
                 resetBottomRow();
@@ -4008,7 +4019,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
             case 2131362021:
                 resetFlashUi();
                 try {
-                    applyEffectFilter(true, 5);
+                    applyFilter(true, 5);
                 } catch (Exception e) {
                 }
                 resetBottomRow();
@@ -4018,7 +4029,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
             case 2131362022:
                 resetFlashUi();
                 try {
-                    applyEffectFilter(true, 6);
+                    applyFilter(true, 6);
                 } catch (Exception e) {
                 }
                 resetBottomRow();
@@ -4028,7 +4039,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
             case 2131362023:
                 resetFlashUi();
                 try {
-                    applyEffectFilter(true, 7);
+                    applyFilter(true, 7);
                 } catch (Exception e) {
                 }
                 resetBottomRow();
@@ -4038,7 +4049,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
             case 2131362024:
                 resetFlashUi();
                 try {
-                    applyEffectFilter(true, 8);
+                    applyFilter(true, 8);
                 } catch (Exception e) {
                 }
                 resetBottomRow();
@@ -4048,7 +4059,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
             case 2131362025:
                 resetFlashUi();
                 try {
-                    applyEffectFilter(true, 9);
+                    applyFilter(true, 9);
                 } catch (Exception e) {
                 }
                 resetBottomRow();
@@ -4058,7 +4069,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
             case 2131362007:
                 resetFlashUi();
                 try {
-                    applyEffectFilter(true, 10);
+                    applyFilter(true, 10);
                 } catch (Exception e) {
                 }
                 resetBottomRow();
@@ -4068,7 +4079,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
             case 2131362008:
                 resetFlashUi();
                 try {
-                    applyEffectFilter(true, 11);
+                    applyFilter(true, 11);
                 } catch (Exception e) {
                 }
                 resetBottomRow();
@@ -4078,7 +4089,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
             case 2131362009:
                 resetFlashUi();
                 try {
-                    applyEffectFilter(true, 12);
+                    applyFilter(true, 12);
                 } catch (Exception e) {
                 }
                 resetBottomRow();
@@ -4088,7 +4099,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
             case 2131362010:
                 resetFlashUi();
                 try {
-                    applyEffectFilter(true, 13);
+                    applyFilter(true, 13);
                 } catch (Exception e) {
                 }
                 resetBottomRow();
@@ -4098,7 +4109,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
             case 2131362011:
                 resetFlashUi();
                 try {
-                    applyEffectFilter(true, 14);
+                    applyFilter(true, 14);
                 } catch (Exception e) {
                 }
                 resetBottomRow();
@@ -4108,7 +4119,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
             case 2131362012:
                 resetFlashUi();
                 try {
-                    applyEffectFilter(true, 15);
+                    applyFilter(true, 15);
                 } catch (Exception e) {
                 }
                 resetBottomRow();
@@ -4118,7 +4129,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
             case 2131362013:
                 resetFlashUi();
                 try {
-                    applyEffectFilter(true, 16);
+                    applyFilter(true, 16);
                 } catch (Exception e) {
                 }
                 resetBottomRow();
@@ -4129,7 +4140,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
             case 2131362014:
                 resetFlashUi();
                 try {
-                    applyEffectFilter(true, 17);
+                    applyFilter(true, 17);
                 } catch (Exception e) {
                 }
                 resetBottomRow();
@@ -4139,7 +4150,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
             case 2131362015:
                 resetFlashUi();
                 try {
-                    applyEffectFilter(true, 18);
+                    applyFilter(true, 18);
                 } catch (Exception e) {
                 }
                 resetBottomRow();
@@ -4150,7 +4161,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
             case 2131362016:
                 resetFlashUi();
                 try {
-                    applyEffectFilter(true, 19);
+                    applyFilter(true, 19);
                 } catch (Exception e) {
                 }
                 resetBottomRow();
@@ -4160,7 +4171,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
             case 2131362018:
                 resetFlashUi();
                 try {
-                    applyEffectFilter(true, 20);
+                    applyFilter(true, 20);
                 } catch (Exception e) {
                 }
                 resetBottomRow();
@@ -4229,11 +4240,11 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
             case 2131362068:
 
                 // Starts the picker from the stored components, each scaled from 0..1 to 0..255,
-                // in the order alpha, redComponent, greenComponent, blueComponent. The cast
+                // in the order alpha, greenOffset, greenComponent, blueComponent. The cast
                 // truncates, so 0.45 gives 114, not 115.
                 int initialColor = Color.argb(
                         (int) (255 * alphaComponent),
-                        (int) (255 * redComponent),
+                        (int) (255 * greenOffset),
                         (int) (255 * greenComponent),
                         (int) (255 * blueComponent)
                 );
@@ -4262,11 +4273,11 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
                         setBlueComponent(CameraMainNCVScreenActivity.this, ((float) Color.blue(color)) / 255f);
 
                         Log.e("a", " " + alphaComponent);
-                        Log.e("#r", " " + redComponent);
+                        Log.e("#r", " " + greenOffset);
                         Log.e("#g", " " + greenComponent);
                         Log.e("#b", " " + blueComponent);
 
-                        applyColorFilter(true, alphaComponent, redComponent,
+                        applyColorFilter(true, alphaComponent, greenOffset,
                                 greenComponent, blueComponent);
 
                         // Runs last so the display reflects the components just applied.
