@@ -333,6 +333,8 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
     /**
      * Receives the chosen item index. handleRewardedItem calls it before checking the lock, so
      * locked items are still applied.
+     * Receives the chosen position. The lambdas in handleCaptureTap route it to the apply method
+     * of the matching panel.
      */
     private interface IndexCallback {
         void onIndexSelected(int index);
@@ -348,7 +350,8 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
     TextView optionLabel16;
     TextView optionLabel17;
     TextView optionLabel18;
-    ImageView flashButton;
+    // The flash on/off button.
+    ImageView shutterButton;
     TextView optionLabel19;
     ImageView optionIcon1;
     ImageView optionIcon2;
@@ -459,8 +462,8 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
     private float altRed = 1.0f;
     private float altGreen = 0.0f;
     private float altBlue = 0.0f;
-    private float doubleAlpha = 1.0f;
-    private float altAlpha = 1.0f;
+    private float primaryAlpha = 1.0f;
+    private float galaxyPrimaryAlpha = 1.0f;
     private String lastPath = null;
     private String lastMimeType = "";
     /**
@@ -479,7 +482,8 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
     ImageView actionIcon1;
     ImageView actionIcon2;
     ImageView actionIcon3;
-    ImageView videoButton;
+    // The photo/video toggle.
+    ImageView actionIcon4;
     ImageView actionIcon5;
     View bottomBar;
     ImageView redoButton;
@@ -490,7 +494,8 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
     LinearLayout colorOptionsLayout;
     ImageView undoButton;
     View controlsBar;
-    ImageView cameraSwitchIcon;
+    // The switch-camera button.
+    ImageView actionIcon10;
     ImageView previewImage;
     TextView actionLabel1;
     TextView actionLabel2;
@@ -610,6 +615,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
      * A no-argument Handler binds to the looper of the thread creating the activity, which is the
      * main thread.
      */
+    // Hide focus with delay
     Handler mainHandler = new Handler();
     Runnable hideViewTask = new FocusResetTask();
     boolean hasFlash;
@@ -709,7 +715,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
 
         // Switching cameras is offered only when the device has both a front and a back camera.
         if (!cameraHelper.hasFrontCamera() || !cameraHelper.hasBackCamera()) {
-            cameraSwitchIcon.setVisibility(View.GONE);
+            actionIcon10.setVisibility(View.GONE);
         }
 
         hasFlash = getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH);
@@ -851,7 +857,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
             } else if (!actionLabel4.isSelected() && !actionLabel6.isSelected()) {
                 applyGreenMode(true);
             } else {
-                applyNightMode(false, doubleAlpha, doubleRed, contrastLevel, blurLevel, altAlpha, altRed, altGreen, altBlue);
+                applyNightMode(false, primaryAlpha, doubleRed, contrastLevel, blurLevel, galaxyPrimaryAlpha, altRed, altGreen, altBlue);
             }
         }
         // The listener stays disabled on devices that cannot report orientation.
@@ -999,7 +1005,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
 
             // With no cameras the button is hidden and the current camera is kept.
             if (cameraHelper.getCameraCount() == 0) {
-                cameraSwitchIcon.setVisibility(View.GONE);
+                actionIcon10.setVisibility(View.GONE);
                 return;
             }
 
@@ -1489,7 +1495,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
      * step.
      */
     private void updateFlashButton() {
-        flashButton.setSelected(hasOverlay);
+        shutterButton.setSelected(hasOverlay);
     }
 
     /**
@@ -1596,13 +1602,13 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
         undoButton.setOnClickListener(this);
         redoButton.setOnClickListener(this);
         closeButton.setOnClickListener(this);
-        flashButton.setOnClickListener(this);
+        shutterButton.setOnClickListener(this);
         resetButton.setOnClickListener(this);
         actionIcon5.setOnClickListener(this);
         actionIcon3.setOnClickListener(this);
         actionIcon8.setOnClickListener(this);
         actionIcon7.setOnClickListener(this);
-        videoButton.setOnClickListener(this);
+        actionIcon4.setOnClickListener(this);
         avatarImage.setOnClickListener(this);
         // Starting state: actionIcon5 is selected and cancelIcon is not; the handlers below clear
         // actionIcon5 and toggle cancelIcon.
@@ -1610,7 +1616,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
         cancelIcon.setSelected(false);
         previewImage.setOnClickListener(this);
         headerIcon.setOnClickListener(this);
-        cameraSwitchIcon.setOnClickListener(this);
+        actionIcon10.setOnClickListener(this);
         // Maps the device rotation in degrees to 0, 90 or 270.
         orientationListener = new OrientationEventListener(this, 3) {
             @Override
@@ -1863,7 +1869,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
                 // visibility updates below still run, so the panel opens even then.
                 try {
                     updateTapVisibility(CameraMainNCVScreenActivity.this.selectedItems, getDoubleColorList(CameraMainNCVScreenActivity.this));
-                    applyNightMode(false, doubleAlpha, doubleRed, contrastLevel, blurLevel, altAlpha, altRed, altGreen, altBlue);
+                    applyNightMode(false, primaryAlpha, doubleRed, contrastLevel, blurLevel, galaxyPrimaryAlpha, altRed, altGreen, altBlue);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1929,7 +1935,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
                 setDoubleMode(CameraMainNCVScreenActivity.this, false);
                 // Failures here are dropped without logging, unlike in the actionLabel4 handler.
                 try {
-                    applyNightMode(false, doubleAlpha, doubleRed, contrastLevel, blurLevel, altAlpha, altRed, altGreen, altBlue);
+                    applyNightMode(false, primaryAlpha, doubleRed, contrastLevel, blurLevel, galaxyPrimaryAlpha, altRed, altGreen, altBlue);
                 } catch (Exception ignored) {
                 }
                 autoButton.setImageResource(2131230984);
@@ -2020,7 +2026,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
         controlsBar2 = findViewById(2131362223);
         focusIcon = findViewById(2131362200);
 
-        flashButton = findViewById(2131362000);
+        shutterButton = findViewById(2131362000);
         undoButton = findViewById(2131361968);
         redoButton = findViewById(2131361969);
         actionIcon5 = findViewById(2131361973);
@@ -2028,7 +2034,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
         actionIcon8 = findViewById(2131362028);
         actionIcon7 = findViewById(2131361970);
         headerIcon = findViewById(2131362068);
-        videoButton = findViewById(2131361966);
+        actionIcon4 = findViewById(2131361966);
         avatarImage = findViewById(2131362201);
         resetButton = findViewById(2131362029);
         recordingDot = findViewById(2131362199);
@@ -2042,7 +2048,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
         brightnessSeekBar = findViewById(2131362439);
         verticalSeekBar = findViewById(2131362437);
 
-        cameraSwitchIcon = findViewById(2131362034);
+        actionIcon10 = findViewById(2131362034);
         actionIcon1 = findViewById(2131362041);
         actionIcon2 = findViewById(2131361964);
 
@@ -2798,12 +2804,12 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
             loadThumbnail(true, true, false);
 
             hideFocusIcon();
-            flashButton.setVisibility(View.VISIBLE);
+            shutterButton.setVisibility(View.VISIBLE);
 
             avatarImage.setEnabled(true);
             actionIcon5.setEnabled(true);
-            videoButton.setEnabled(true);
-            cameraSwitchIcon.setEnabled(true);
+            actionIcon4.setEnabled(true);
+            actionIcon10.setEnabled(true);
             autoButton.setEnabled(true);
 
             // Shuts the camera down and removes the GPU view, then calls onResume() directly
@@ -2848,12 +2854,12 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
 
             if (outputFile != null) {
                 cameraCapture.startRecording(outputFile.getAbsolutePath(), fileType, captureMode);
-                flashButton.setVisibility(View.GONE);
+                shutterButton.setVisibility(View.GONE);
                 // These five controls stay disabled until the stop branch enables them again.
                 avatarImage.setEnabled(false);
                 actionIcon5.setEnabled(false);
-                videoButton.setEnabled(false);
-                cameraSwitchIcon.setEnabled(false);
+                actionIcon4.setEnabled(false);
+                actionIcon10.setEnabled(false);
                 autoButton.setEnabled(false);
                 startRecordingTimer();
             } else {
@@ -3085,33 +3091,33 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
         // default if it was never set: 0.6, 0.45, 0.3 with alpha 1, or 1, 0, 0 with alpha 1. Both
         // sets are passed to applyNightMode.
         if (useDoubleThermal) {
-            doubleAlpha = (float) alpha / 255f;
+            primaryAlpha = (float) alpha / 255f;
             doubleRed = (float) red / 255f;
             contrastLevel = (float) green / 255f;
             blurLevel = (float) blue / 255f;
         } else {
-            altAlpha = (float) alpha / 255f;
+            galaxyPrimaryAlpha = (float) alpha / 255f;
             altRed = (float) red / 255f;
             altGreen = (float) green / 255f;
             altBlue = (float) blue / 255f;
         }
-        Log.e("a", " " + doubleAlpha);
+        Log.e("a", " " + primaryAlpha);
         Log.e("#r", " " + doubleRed);
         Log.e("#g", " " + contrastLevel);
         Log.e("#b", " " + blurLevel);
 
-        Log.e("a1", " " + altAlpha);
+        Log.e("a1", " " + galaxyPrimaryAlpha);
         Log.e("#r1", " " + altRed);
         Log.e("#g1", " " + altGreen);
         Log.e("#b1", " " + altBlue);
 
         applyNightMode(
                 false,
-                doubleAlpha,
+                primaryAlpha,
                 doubleRed,
                 contrastLevel,
                 blurLevel,
-                altAlpha,
+                galaxyPrimaryAlpha,
                 altRed,
                 altGreen,
                 altBlue
@@ -3545,7 +3551,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
             camera.startPreview();
             camera.autoFocus(new Camera.AutoFocusCallback() {
                 @Override public void onAutoFocus(boolean success, Camera camera) {
-                    if (videoButton.isSelected()) {
+                    if (actionIcon4.isSelected()) {
                         showRecordingState(CameraMainNCVScreenActivity.this);
                     } else {
                         showPhotoState(CameraMainNCVScreenActivity.this);
@@ -3815,7 +3821,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
                 altRed = 1.0f;
                 altGreen = 0.0f;
                 altBlue = 0.0f;
-                doubleAlpha = 1.0f;
+                primaryAlpha = 1.0f;
 
                 break;
 
@@ -3866,8 +3872,8 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
                 if (countdownTask != null) {
                     return;
                 }
-                videoButton.setSelected(!videoButton.isSelected());
-                if (!videoButton.isSelected()) {
+                actionIcon4.setSelected(!actionIcon4.isSelected());
+                if (!actionIcon4.isSelected()) {
                     showIdleState();
                     return;
                 }

@@ -120,7 +120,7 @@ public class CameraMainNCVScreenActivityTest {
         assertEquals(Rotation.ROTATION_90, a.gpuImageView.getGPUImage().getRenderer().getRotation());
         // setUpCamera's horizontal flip is in camera coordinates: the renderer keeps it as vertical
         assertFalse(a.gpuImageView.getGPUImage().getRenderer().isFlippedVertically());
-        assertEquals(View.VISIBLE, a.cameraSwitchIcon.getVisibility());
+        assertEquals(View.VISIBLE, a.actionIcon10.getVisibility());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // taps are ignored for 2 s
         a.findViewById(R.id.cam_switch).performClick();
@@ -303,7 +303,7 @@ public class CameraMainNCVScreenActivityTest {
         // timer off, flash on: the torch lights, the save waits 500 ms, the saved callback puts it out
         a.colorOptionsLayout.getChildAt(0).performClick();
         a.findViewById(R.id.cam_flash).performClick();
-        assertTrue(a.flashButton.isSelected());
+        assertTrue(a.shutterButton.isSelected());
         a.findViewById(R.id.cam_shutter).performClick();
         assertEquals(Camera.Parameters.FLASH_MODE_TORCH, camera(a).getParameters().getFlashMode());
         assertTrue(queued.isEmpty());
@@ -319,7 +319,7 @@ public class CameraMainNCVScreenActivityTest {
         CameraMainNCVScreenActivity a = open().get();
         a.findViewById(R.id.cam_flash).performClick();
         assertEquals("Sorry, your device doesn't support flash light!", ShadowToast.getTextOfLatestToast());
-        assertFalse(a.flashButton.isSelected());
+        assertFalse(a.shutterButton.isSelected());
     }
 
     @Test
@@ -340,7 +340,7 @@ public class CameraMainNCVScreenActivityTest {
         assertEquals(a.fileType & ~1, field(recorder, "width"));
         assertEquals(a.captureMode & ~1, field(recorder, "height"));
         assertFalse(a.avatarImage.isEnabled());
-        assertFalse(a.cameraSwitchIcon.isEnabled());
+        assertFalse(a.actionIcon10.isEnabled());
         Thread.sleep(1300);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("01:02:04", a.captionLabel5.getText().toString());
