@@ -452,6 +452,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
      * Defaults passed to applyColorFilter in the order alpha, greenOffset, green, blue, so the
      * starting tint is (1, 0, 1, 0).
      */
+    // greenOffset holds the red component (the red slot of applyColorFilter).
     private float greenOffset = 0.0f;
     private float greenComponent = 1.0f;
     private float blueComponent = 0.0f;
