@@ -333,6 +333,8 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
     /**
      * Receives the chosen item index. handleRewardedItem calls it before checking the lock, so
      * locked items are still applied.
+     * Receives the chosen position. The lambdas in handleCaptureTap route it to the apply method
+     * of the matching panel.
      */
     private interface IndexCallback {
         void onIndexSelected(int index);
@@ -348,7 +350,8 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
     TextView optionLabel16;
     TextView optionLabel17;
     TextView optionLabel18;
-    ImageView flashButton;
+    // The flash on/off button.
+    ImageView shutterButton;
     TextView optionLabel19;
     ImageView optionIcon1;
     ImageView optionIcon2;
@@ -359,7 +362,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
     ImageView optionIcon6;
     GPUImageFilter currentFilter;
     ImageView optionIcon7;
-    EffectIntensityController exposureController;
+    EffectIntensityController exposureListener;
     ImageView optionIcon8;
     EffectIntensityController saturationController;
     ImageView optionIcon9;
@@ -376,9 +379,10 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
     private CountdownView adLoader;
     ImageView optionIcon16;
     GPUImageExposureFilter brightnessFilter;
-    int screenHeight;
+    // captureMode and fileType hold the display height and width in pixels: the save and recording size.
+    int captureMode;
     ImageView optionIcon17;
-    int screenWidth;
+    int fileType;
     ImageView optionIcon18;
     SeekBar brightnessSeekBar;
     ImageView optionIcon19;
@@ -435,20 +439,21 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
      * -1 and 0 fall back to passthrough.
      */
     int selectedPosition = -1;
-    private List paletteItems = new ArrayList<>();
+    private List colorPalette = new ArrayList<>();
     /**
      * One timestamp for two click cases. A tap on either one within 2000 ms of the last recorded
      * tap on either is ignored.
      */
     private long lastClickTime = 0L;
     /**
-     * Starting color components, each on a 0..1 scale. The reset case restores redComponent through
+     * Starting color components, each on a 0..1 scale. The reset case restores greenOffset through
      * alphaComponent to these same values, but sets doubleRed, contrastLevel and blurLevel to 0, 0
      * and 0.5 instead.
-     * Defaults passed to applyColorFilter in the order alpha, redComponent, green, blue, so the
+     * Defaults passed to applyColorFilter in the order alpha, greenOffset, green, blue, so the
      * starting tint is (1, 0, 1, 0).
      */
-    private float redComponent = 0.0f;
+    // greenOffset holds the red component (the red slot of applyColorFilter).
+    private float greenOffset = 0.0f;
     private float greenComponent = 1.0f;
     private float blueComponent = 0.0f;
     private float alphaComponent = 1.0f;
@@ -458,8 +463,8 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
     private float altRed = 1.0f;
     private float altGreen = 0.0f;
     private float altBlue = 0.0f;
-    private float doubleAlpha = 1.0f;
-    private float altAlpha = 1.0f;
+    private float primaryAlpha = 1.0f;
+    private float galaxyPrimaryAlpha = 1.0f;
     private String lastPath = null;
     private String lastMimeType = "";
     /**
@@ -478,7 +483,8 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
     ImageView actionIcon1;
     ImageView actionIcon2;
     ImageView actionIcon3;
-    ImageView videoButton;
+    // The photo/video toggle.
+    ImageView actionIcon4;
     ImageView actionIcon5;
     View bottomBar;
     ImageView redoButton;
@@ -489,7 +495,8 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
     LinearLayout colorOptionsLayout;
     ImageView undoButton;
     View controlsBar;
-    ImageView cameraSwitchIcon;
+    // The switch-camera button.
+    ImageView actionIcon10;
     ImageView previewImage;
     TextView actionLabel1;
     TextView actionLabel2;
@@ -520,7 +527,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
     TextView bottomLabel11;
     TextView bottomLabel12;
     TextView bottomLabel13;
-    LinearLayout footerLayout;
+    LinearLayout containerLayout;
     TextView bottomLabel14;
     TextView bottomLabel15;
     ImageView resetButton;
@@ -609,6 +616,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
      * A no-argument Handler binds to the looper of the thread creating the activity, which is the
      * main thread.
      */
+    // Hide focus with delay
     Handler mainHandler = new Handler();
     Runnable hideViewTask = new FocusResetTask();
     boolean hasFlash;
@@ -708,7 +716,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
 
         // Switching cameras is offered only when the device has both a front and a back camera.
         if (!cameraHelper.hasFrontCamera() || !cameraHelper.hasBackCamera()) {
-            cameraSwitchIcon.setVisibility(View.GONE);
+            actionIcon10.setVisibility(View.GONE);
         }
 
         hasFlash = getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH);
@@ -734,7 +742,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
         drawingEffectsAdsList.clear();
         loadAdsData();
 
-        if (paletteItems.isEmpty()) {
+        if (colorPalette.isEmpty()) {
 
         }
 
@@ -771,7 +779,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
 
         if (seekBar.getId() == R.id.lightnessListenerId) {
 
-            effectIntensityController = exposureController;
+            effectIntensityController = exposureListener;
 
             if (effectIntensityController == null) return;
 
@@ -829,16 +837,16 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
                 if (selectedPosition > 0) {
                     applyEffectFilter(true, selectedPosition);
                 } else {
-                    applySaturationFilter(true);
+                    applyPassthroughFilter(true);
                 }
             } else {
                 if (!actionIcon5.isSelected()) {
                     Log.e("Green Selected", "Yes");
-                    applyColorFilter(true, alphaComponent, redComponent, greenComponent, blueComponent);
+                    applyColorFilter(true, alphaComponent, greenOffset, greenComponent, blueComponent);
                 } else {
                     Log.e("Green Selected", ">>>No");
                     try {
-                        applySaturationFilter(true);
+                        applyPassthroughFilter(true);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -850,7 +858,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
             } else if (!actionLabel4.isSelected() && !actionLabel6.isSelected()) {
                 applyGreenMode(true);
             } else {
-                applyNightMode(false, doubleAlpha, doubleRed, contrastLevel, blurLevel, altAlpha, altRed, altGreen, altBlue);
+                applyNightMode(false, primaryAlpha, doubleRed, contrastLevel, blurLevel, galaxyPrimaryAlpha, altRed, altGreen, altBlue);
             }
         }
         // The listener stays disabled on devices that cannot report orientation.
@@ -886,6 +894,11 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
 
     private class CameraHolder {
         private Camera camera;
+
+        // The activity reads the open camera through this accessor.
+        static Camera getCamera(CameraHolder holder) {
+            return holder.camera;
+        }
         private int cameraIndex = 0;
 
         private Camera openCamera(int required) {
@@ -993,7 +1006,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
 
             // With no cameras the button is hidden and the current camera is kept.
             if (cameraHelper.getCameraCount() == 0) {
-                cameraSwitchIcon.setVisibility(View.GONE);
+                actionIcon10.setVisibility(View.GONE);
                 return;
             }
 
@@ -1032,7 +1045,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
         GPUImageFilterGroup fg = new GPUImageFilterGroup(filters);
         // Rebuilt on every mode change so the controller drives the new brightness stage, not the
         // discarded one.
-        exposureController = new EffectIntensityController(brightnessFilter);
+        exposureListener = new EffectIntensityController(brightnessFilter);
         currentFilter = fg;
         gpuImageView.setFilter(fg);
         // resetSeeks false puts the sliders back to their defaults of 50 and 0. True keeps them
@@ -1084,7 +1097,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
             filters.add(new GPUImageGammaFilter(1.0f)); // reset
             filters.add(cameraCapture = new OutputFilter());
             GPUImageFilterGroup fg = new GPUImageFilterGroup(filters);
-            exposureController = new EffectIntensityController(brightnessFilter);
+            exposureListener = new EffectIntensityController(brightnessFilter);
             currentFilter = fg;
             gpuImageView.setFilter(fg);
             if (!resetSeeks) {
@@ -1131,7 +1144,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
         filters.add(new GPUImageGammaFilter(1.0f)); // reset
         filters.add(cameraCapture = new OutputFilter());
         GPUImageFilterGroup fg = new GPUImageFilterGroup(filters);
-        exposureController = new EffectIntensityController(brightnessFilter);
+        exposureListener = new EffectIntensityController(brightnessFilter);
         currentFilter = fg;
         gpuImageView.setFilter(fg);
         if (!resetSeeks) {
@@ -1462,7 +1475,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
             turnOnTorch();
             new Handler().postDelayed(() -> saveFile(selectedFile), 500);
         } else {
-            gpuImageView.saveToPictures(getString(R.string.app_name), selectedFile.toString(), screenWidth, screenHeight, new GPUImageView.OnPictureSavedListener() {
+            gpuImageView.saveToPictures(getString(R.string.app_name), selectedFile.toString(), fileType, captureMode, new GPUImageView.OnPictureSavedListener() {
                 @Override
                 public void onPictureSaved(Uri uri) {
                     // Only the path part of the returned Uri is used to build the File.
@@ -1483,7 +1496,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
      * step.
      */
     private void updateFlashButton() {
-        flashButton.setSelected(hasOverlay);
+        shutterButton.setSelected(hasOverlay);
     }
 
     /**
@@ -1492,11 +1505,11 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
      */
     private void stopRecordingAnimation() {
         try {
-            if (cameraController.camera != null) {
+            if (CameraHolder.getCamera(cameraController) != null) {
                 // Turn off the flash
-                Camera.Parameters flashOff = cameraController.camera.getParameters();
+                Camera.Parameters flashOff = CameraHolder.getCamera(cameraController).getParameters();
                 flashOff.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
-                cameraController.camera.setParameters(flashOff);
+                CameraHolder.getCamera(cameraController).setParameters(flashOff);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1510,11 +1523,11 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
      */
     private void turnOnTorch() {
         try {
-            if (cameraController.camera != null) {
+            if (CameraHolder.getCamera(cameraController) != null) {
                 // Turn on the flash
-                Camera.Parameters flashOn = cameraController.camera.getParameters();
+                Camera.Parameters flashOn = CameraHolder.getCamera(cameraController).getParameters();
                 flashOn.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
-                cameraController.camera.setParameters(flashOn);
+                CameraHolder.getCamera(cameraController).setParameters(flashOn);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1590,13 +1603,13 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
         undoButton.setOnClickListener(this);
         redoButton.setOnClickListener(this);
         closeButton.setOnClickListener(this);
-        flashButton.setOnClickListener(this);
+        shutterButton.setOnClickListener(this);
         resetButton.setOnClickListener(this);
         actionIcon5.setOnClickListener(this);
         actionIcon3.setOnClickListener(this);
         actionIcon8.setOnClickListener(this);
         actionIcon7.setOnClickListener(this);
-        videoButton.setOnClickListener(this);
+        actionIcon4.setOnClickListener(this);
         avatarImage.setOnClickListener(this);
         // Starting state: actionIcon5 is selected and cancelIcon is not; the handlers below clear
         // actionIcon5 and toggle cancelIcon.
@@ -1604,7 +1617,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
         cancelIcon.setSelected(false);
         previewImage.setOnClickListener(this);
         headerIcon.setOnClickListener(this);
-        cameraSwitchIcon.setOnClickListener(this);
+        actionIcon10.setOnClickListener(this);
         // Maps the device rotation in degrees to 0, 90 or 270.
         orientationListener = new OrientationEventListener(this, 3) {
             @Override
@@ -1629,12 +1642,12 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
             }
         };
 
-        footerLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        containerLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 // Removes itself on the first global layout pass, so this callback runs once, not
                 // on every later layout.
-                footerLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                containerLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
         });
 
@@ -1655,12 +1668,12 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
                     if (getEffectsRecycler(CameraMainNCVScreenActivity.this).getVisibility() != View.VISIBLE) {
                         highlightLabel(captionLabel3);
 
-                        if (getAdsAdapter(CameraMainNCVScreenActivity.this) != null) {
+                        if (getRewardedAdHelper(CameraMainNCVScreenActivity.this) != null) {
                             // A non-negative position is selected only if it is a valid index into
                             // the drawing effect items; a position past the end selects nothing.
-                            if (getAdsAdapter(CameraMainNCVScreenActivity.this).selectedPosition >= 0) {
+                            if (getRewardedAdHelper(CameraMainNCVScreenActivity.this).selectedPosition >= 0) {
                                 for (int i = 0; i < drawingEffectItems.length; i++) {
-                                    if (i == getAdsAdapter(CameraMainNCVScreenActivity.this).selectedPosition) {
+                                    if (i == getRewardedAdHelper(CameraMainNCVScreenActivity.this).selectedPosition) {
                                         selectTool(i);
                                         break;
                                     }
@@ -1673,7 +1686,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
                             // captureTapView is hidden when the position is at or below
                             // AppConstants.adThreshold, or when the position is in the drawing
                             // effects list. Otherwise it is shown over the effects.
-                            captureTapView.setVisibility(getAdsAdapter(CameraMainNCVScreenActivity.this).selectedPosition <= AppConstants.adThreshold || (getDrawingEffectsAdsList(CameraMainNCVScreenActivity.this).size() > 0 && getDrawingEffectsAdsList(CameraMainNCVScreenActivity.this).contains(Integer.valueOf(getAdsAdapter(CameraMainNCVScreenActivity.this).selectedPosition))) ? View.GONE : View.VISIBLE);
+                            captureTapView.setVisibility(getRewardedAdHelper(CameraMainNCVScreenActivity.this).selectedPosition <= AppConstants.adThreshold || (getDrawingEffectsAdsList(CameraMainNCVScreenActivity.this).size() > 0 && getDrawingEffectsAdsList(CameraMainNCVScreenActivity.this).contains(Integer.valueOf(getRewardedAdHelper(CameraMainNCVScreenActivity.this).selectedPosition))) ? View.GONE : View.VISIBLE);
                         }
                         // The other panels are switched off before the effects list is switched
                         // on, so only one panel is active.
@@ -1852,12 +1865,12 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
                 bottomBar.setVisibility(View.INVISIBLE);
                 bottomPanel.setVisibility(View.VISIBLE);
                 flashStateLabel.setText("Thermal Color");
-                setUseDoubleThermal(CameraMainNCVScreenActivity.this, true);
+                setDoubleMode(CameraMainNCVScreenActivity.this, true);
                 // A failure while loading the palette or applying settings is only printed. The
                 // visibility updates below still run, so the panel opens even then.
                 try {
                     updateTapVisibility(CameraMainNCVScreenActivity.this.selectedItems, getDoubleColorList(CameraMainNCVScreenActivity.this));
-                    applyNightMode(false, doubleAlpha, doubleRed, contrastLevel, blurLevel, altAlpha, altRed, altGreen, altBlue);
+                    applyNightMode(false, primaryAlpha, doubleRed, contrastLevel, blurLevel, galaxyPrimaryAlpha, altRed, altGreen, altBlue);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1920,10 +1933,10 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
                 bottomBar.setVisibility(View.INVISIBLE);
                 bottomPanel.setVisibility(View.VISIBLE);
                 flashStateLabel.setText("Color2");
-                setUseDoubleThermal(CameraMainNCVScreenActivity.this, false);
+                setDoubleMode(CameraMainNCVScreenActivity.this, false);
                 // Failures here are dropped without logging, unlike in the actionLabel4 handler.
                 try {
-                    applyNightMode(false, doubleAlpha, doubleRed, contrastLevel, blurLevel, altAlpha, altRed, altGreen, altBlue);
+                    applyNightMode(false, primaryAlpha, doubleRed, contrastLevel, blurLevel, galaxyPrimaryAlpha, altRed, altGreen, altBlue);
                 } catch (Exception ignored) {
                 }
                 autoButton.setImageResource(2131230984);
@@ -1954,11 +1967,11 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
                     // A failure while activating capture is ignored, and the auto button icon is
                     // still reset below.
                     try {
-                        applySaturationFilter(true);
+                        applyPassthroughFilter(true);
                     } catch (Exception ignored) {
                     }
                 } else {
-                    applyColorFilter(true, alphaComponent, redComponent, greenComponent, blueComponent);
+                    applyColorFilter(true, alphaComponent, greenOffset, greenComponent, blueComponent);
                 }
                 autoButton.setImageResource(2131230918);
             }
@@ -1985,7 +1998,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
 
         bottomPanel = findViewById(2131362394);
         rightPanel = findViewById(2131361799);
-        footerLayout = findViewById(2131362035);
+        containerLayout = findViewById(2131362035);
 
         flashStateLabel = findViewById(2131362183);
         bottomBar = findViewById(2131362232);
@@ -2014,7 +2027,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
         controlsBar2 = findViewById(2131362223);
         focusIcon = findViewById(2131362200);
 
-        flashButton = findViewById(2131362000);
+        shutterButton = findViewById(2131362000);
         undoButton = findViewById(2131361968);
         redoButton = findViewById(2131361969);
         actionIcon5 = findViewById(2131361973);
@@ -2022,7 +2035,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
         actionIcon8 = findViewById(2131362028);
         actionIcon7 = findViewById(2131361970);
         headerIcon = findViewById(2131362068);
-        videoButton = findViewById(2131361966);
+        actionIcon4 = findViewById(2131361966);
         avatarImage = findViewById(2131362201);
         resetButton = findViewById(2131362029);
         recordingDot = findViewById(2131362199);
@@ -2036,7 +2049,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
         brightnessSeekBar = findViewById(2131362439);
         verticalSeekBar = findViewById(2131362437);
 
-        cameraSwitchIcon = findViewById(2131362034);
+        actionIcon10 = findViewById(2131362034);
         actionIcon1 = findViewById(2131362041);
         actionIcon2 = findViewById(2131361964);
 
@@ -2055,28 +2068,28 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
         adsProgressDialog = new ProgressDialog(this);
         adsProgressDialog.setMessage("Ads Loading...");
 
-        paletteItems.clear();
-        paletteItems = ColorPalette.buildPalette();
+        colorPalette.clear();
+        colorPalette = ColorPalette.buildPalette();
 
         // Each flag list gets one entry per palette item, and every entry starts as true. This
-        // keeps the three lists the same length as paletteItems and lined up with it by position.
+        // keeps the three lists the same length as colorPalette and lined up with it by position.
         // Because the lists are empty on entry, i always equals the current size, so each add(i,
         // ...) appends. An empty palette leaves all three lists empty.
-        for (int i = 0; i < paletteItems.size(); i++) {
+        for (int i = 0; i < colorPalette.size(); i++) {
             colorSelectedFlags.add(i, true);
             selectedItems.add(i, true);
             doubleThermalSelectedFlags.add(i, true);
         }
 
-        // The three adapters share the same paletteItems list, but each gets its own flag list.
+        // The three adapters share the same colorPalette list, but each gets its own flag list.
         // Flags kept in one list therefore never change the other two.
-        colorAdapter = new ColorPickerAdapter(this, paletteItems, colorSelectedFlags);
+        colorAdapter = new ColorPickerAdapter(this, colorPalette, colorSelectedFlags);
         colorAdapter.setListener(this);
         firstRecycler.setAdapter(colorAdapter);
-        secondAdapter = new ColorDoublePickerAdapter(this, paletteItems, selectedItems);
+        secondAdapter = new ColorDoublePickerAdapter(this, colorPalette, selectedItems);
         secondAdapter.setListener(this);
         secondRecycler.setAdapter(secondAdapter);
-        doubleThermalAdapter = new ColorDoublePickerAdapter(this, paletteItems, doubleThermalSelectedFlags);
+        doubleThermalAdapter = new ColorDoublePickerAdapter(this, colorPalette, doubleThermalSelectedFlags);
         doubleThermalAdapter.setListener(this);
         colorPaletteList.setAdapter(doubleThermalAdapter);
 
@@ -2474,7 +2487,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
         closeIcon.setVisibility(View.VISIBLE);
     }
 
-    static EffectsAdapter getAdsAdapter(CameraMainNCVScreenActivity activity) {
+    static EffectsAdapter getRewardedAdHelper(CameraMainNCVScreenActivity activity) {
         return activity.adsAdapter;
     }
 
@@ -2596,7 +2609,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
     }
 
     static float getGreenOffset(CameraMainNCVScreenActivity activity) {
-        return activity.redComponent;
+        return activity.greenOffset;
     }
 
     static float getDoubleRed(CameraMainNCVScreenActivity activity) {
@@ -2623,7 +2636,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
         this.previousDistance = newDist;
 
         p_oParami.setZoom(currentZoom);
-        this.cameraController.camera.setParameters(p_oParami);
+        CameraHolder.getCamera(this.cameraController).setParameters(p_oParami);
     }
 
     static float getAltRed(CameraMainNCVScreenActivity activity) {
@@ -2698,12 +2711,12 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
     }
 
     /**
-     * The buffer is turned into a string at call time. screenWidth and screenHeight are read as they
+     * The buffer is turned into a string at call time. fileType and captureMode are read as they
      * are when the save starts.
      */
     private void saveFile(StringBuilder p_oBuffer) {
         gpuImageView.saveToPictures(getString(R.string.saveallfolder),
-                p_oBuffer.toString(), screenWidth, screenHeight,
+                p_oBuffer.toString(), fileType, captureMode,
                 new PictureSavedListener(this));
     }
 
@@ -2792,12 +2805,12 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
             loadThumbnail(true, true, false);
 
             hideFocusIcon();
-            flashButton.setVisibility(View.VISIBLE);
+            shutterButton.setVisibility(View.VISIBLE);
 
             avatarImage.setEnabled(true);
             actionIcon5.setEnabled(true);
-            videoButton.setEnabled(true);
-            cameraSwitchIcon.setEnabled(true);
+            actionIcon4.setEnabled(true);
+            actionIcon10.setEnabled(true);
             autoButton.setEnabled(true);
 
             // Shuts the camera down and removes the GPU view, then calls onResume() directly
@@ -2837,17 +2850,17 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
             // now start recording
             outputFile = createOutputFile(2);
             Log.w("msg","record recordFile: "+(outputFile != null ? outputFile.getAbsolutePath() : null));
-            Log.w("msg","record screenWidth: "+screenWidth);
-            Log.w("msg","record screenHeight: "+screenHeight);
+            Log.w("msg","record screenWidth: "+fileType);
+            Log.w("msg","record screenHeight: "+captureMode);
 
             if (outputFile != null) {
-                cameraCapture.startRecording(outputFile.getAbsolutePath(), screenWidth, screenHeight);
-                flashButton.setVisibility(View.GONE);
+                cameraCapture.startRecording(outputFile.getAbsolutePath(), fileType, captureMode);
+                shutterButton.setVisibility(View.GONE);
                 // These five controls stay disabled until the stop branch enables them again.
                 avatarImage.setEnabled(false);
                 actionIcon5.setEnabled(false);
-                videoButton.setEnabled(false);
-                cameraSwitchIcon.setEnabled(false);
+                actionIcon4.setEnabled(false);
+                actionIcon10.setEnabled(false);
                 autoButton.setEnabled(false);
                 startRecordingTimer();
             } else {
@@ -2856,7 +2869,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
         }
     }
 
-    static void setUseDoubleThermal(CameraMainNCVScreenActivity activity, boolean value) {
+    static void setDoubleMode(CameraMainNCVScreenActivity activity, boolean value) {
         activity.useDoubleThermal = value;
     }
 
@@ -2934,7 +2947,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
                 break;
             }
         }
-        // index must be valid for both colorSelectedFlags and paletteItems. If at most one flag
+        // index must be valid for both colorSelectedFlags and colorPalette. If at most one flag
         // was false before, exactly one is false afterwards, the one at index.
         colorSelectedFlags.set(index, false);
         Log.w("colors", "setColorDataAfterAds: " + colorAdsList);
@@ -2942,9 +2955,9 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
         colorAdapter.notifyDataSetChanged();
         isCameraMode = false;
         actionIcon5.setSelected(false);
-        // paletteItems holds ARGB Integers. For example, 0xFF33CC00 gives alpha 255, red 51, green
+        // colorPalette holds ARGB Integers. For example, 0xFF33CC00 gives alpha 255, red 51, green
         // 204 and blue 0.
-        int color = (Integer) paletteItems.get(index);
+        int color = (Integer) colorPalette.get(index);
         int alpha = Color.alpha(color);
         int red = Color.red(color);
         int green = Color.green(color);
@@ -2967,15 +2980,15 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
         // The float cast comes before the division. Integer division would give only 0 or 1. For
         // the example: 1.0, 0.2, 0.8, 0.0.
         alphaComponent = (float) alpha / 255;
-        redComponent = (float) red / 255;
+        greenOffset = (float) red / 255;
         greenComponent = (float) green / 255;
         blueComponent = (float) blue / 255;
         Log.e("a", " " + alphaComponent);
-        Log.e("#r", " " + redComponent);
+        Log.e("#r", " " + greenOffset);
         Log.e("#g", " " + greenComponent);
         Log.e("#b", " " + blueComponent);
 
-        applyColorFilter(true, alphaComponent, redComponent, greenComponent, blueComponent);
+        applyColorFilter(true, alphaComponent, greenOffset, greenComponent, blueComponent);
         resetFlashUi();
     }
 
@@ -2997,13 +3010,13 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
         effectList.add(brightnessFilter);
 
         effectList.add(new GPUImageGammaFilter(1.0F));
-        // Each rebuild replaces cameraCapture and brightnessFilter, and exposureController is
+        // Each rebuild replaces cameraCapture and brightnessFilter, and exposureListener is
         // wrapped again around the new brightnessFilter. Filters run in list order, so
         // cameraCapture comes after every effect.
         OutputFilter outputFilter = cameraCapture = new OutputFilter();
         effectList.add(outputFilter);
 
-        exposureController = new EffectIntensityController(brightnessFilter);
+        exposureListener = new EffectIntensityController(brightnessFilter);
 
         GPUImageFilterGroup filterGroup = (GPUImageFilterGroup) (currentFilter = new GPUImageFilterGroup(effectList));
         gpuImageView.setFilter(filterGroup);
@@ -3026,7 +3039,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
 
     /**
      * useDoubleThermal picks which flag list and adapter are updated. Both use doubleColorList.
-     * The color is still taken from paletteItems by the same index.
+     * The color is still taken from colorPalette by the same index.
      */
     private void applyDoubleColorAfterAds(int index) {
 
@@ -3057,7 +3070,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
         adapter.notifyDataSetChanged();
 
 
-        int color = (Integer) paletteItems.get(index);
+        int color = (Integer) colorPalette.get(index);
         int alpha = Color.alpha(color);
         int red = Color.red(color);
         int green = Color.green(color);
@@ -3079,33 +3092,33 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
         // default if it was never set: 0.6, 0.45, 0.3 with alpha 1, or 1, 0, 0 with alpha 1. Both
         // sets are passed to applyNightMode.
         if (useDoubleThermal) {
-            doubleAlpha = (float) alpha / 255f;
+            primaryAlpha = (float) alpha / 255f;
             doubleRed = (float) red / 255f;
             contrastLevel = (float) green / 255f;
             blurLevel = (float) blue / 255f;
         } else {
-            altAlpha = (float) alpha / 255f;
+            galaxyPrimaryAlpha = (float) alpha / 255f;
             altRed = (float) red / 255f;
             altGreen = (float) green / 255f;
             altBlue = (float) blue / 255f;
         }
-        Log.e("a", " " + doubleAlpha);
+        Log.e("a", " " + primaryAlpha);
         Log.e("#r", " " + doubleRed);
         Log.e("#g", " " + contrastLevel);
         Log.e("#b", " " + blurLevel);
 
-        Log.e("a1", " " + altAlpha);
+        Log.e("a1", " " + galaxyPrimaryAlpha);
         Log.e("#r1", " " + altRed);
         Log.e("#g1", " " + altGreen);
         Log.e("#b1", " " + altBlue);
 
         applyNightMode(
                 false,
-                doubleAlpha,
+                primaryAlpha,
                 doubleRed,
                 contrastLevel,
                 blurLevel,
-                altAlpha,
+                galaxyPrimaryAlpha,
                 altRed,
                 altGreen,
                 altBlue
@@ -3113,7 +3126,12 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
     }
 
     static void setRedComponent(CameraMainNCVScreenActivity activity, float value) {
-        activity.redComponent = value;
+        activity.greenOffset = value;
+    }
+
+    // The bottom filter row (filters 1 to 20) builds the same chains as the effect row.
+    private void applyFilter(boolean isAfterAds, int filter) {
+        applyEffectFilter(isAfterAds, filter);
     }
 
     private void applyEffectFilter(boolean isAfterAds, int effect) {
@@ -3201,7 +3219,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
                 break;
         }
 
-        // Unlike applySaturationFilter, here brightnessFilter comes after the effect.
+        // Unlike applyPassthroughFilter, here brightnessFilter comes after the effect.
         brightnessFilter = new GPUImageExposureFilter(0.0F);
         effectList.add(brightnessFilter);
 
@@ -3209,7 +3227,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
         OutputFilter outputFilter = cameraCapture = new OutputFilter();
         effectList.add(outputFilter);
 
-        exposureController = new EffectIntensityController(brightnessFilter);
+        exposureListener = new EffectIntensityController(brightnessFilter);
 
         GPUImageFilterGroup filterGroup = (GPUImageFilterGroup) (currentFilter = new GPUImageFilterGroup(effectList));
         gpuImageView.setFilter(filterGroup);
@@ -3226,7 +3244,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
     /**
      * Here brightnessFilter comes before the saturation filter, and there is no gamma stage.
      */
-    private void applySaturationFilter(boolean isAfterAds) {
+    private void applyPassthroughFilter(boolean isAfterAds) {
         controlsBar2.setVisibility(View.GONE);
         List effectList = new LinkedList<>();
 
@@ -3242,7 +3260,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
         // saturationController is only created here, so it refers to the saturation filter from
         // the last call to this method.
         saturationController = new EffectIntensityController(saturationFilter);
-        exposureController = new EffectIntensityController(brightnessFilter);
+        exposureListener = new EffectIntensityController(brightnessFilter);
 
         GPUImageFilterGroup filterGroup = (GPUImageFilterGroup) (currentFilter = new GPUImageFilterGroup(effectList));
         gpuImageView.setFilter(filterGroup);
@@ -3503,13 +3521,13 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
     public void initListeners() {
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        // screenWidth and screenHeight hold the display size in pixels.
-        screenWidth = metrics.widthPixels;
-        screenHeight = metrics.heightPixels;
+        // fileType holds the display width in pixels and captureMode the height.
+        fileType = metrics.widthPixels;
+        captureMode = metrics.heightPixels;
     }
 
     void focusAtPoint(Float x, Float y) {
-        if (cameraController == null || cameraController.camera == null) {
+        if (cameraController == null || CameraHolder.getCamera(cameraController) == null) {
             return;
         }
         // Removing a pending hide keeps an earlier tap's delayed task from hiding the icon for
@@ -3521,7 +3539,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
         focusIcon.setImageResource(R.drawable.camera_focus);
         focusIcon.setVisibility(View.VISIBLE);
         try {
-            Camera camera = cameraController.camera;
+            Camera camera = CameraHolder.getCamera(cameraController);
             camera.cancelAutoFocus();
             Camera.Parameters params = camera.getParameters();
             if (!params.getFocusMode().contentEquals(Camera.Parameters.FOCUS_MODE_AUTO)) {
@@ -3534,7 +3552,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
             camera.startPreview();
             camera.autoFocus(new Camera.AutoFocusCallback() {
                 @Override public void onAutoFocus(boolean success, Camera camera) {
-                    if (videoButton.isSelected()) {
+                    if (actionIcon4.isSelected()) {
                         showRecordingState(CameraMainNCVScreenActivity.this);
                     } else {
                         showPhotoState(CameraMainNCVScreenActivity.this);
@@ -3561,7 +3579,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
         // Tap focus is skipped when auto focus is unsupported; focusAtPoint runs from the callback
         // of a first autoFocus whatever its result.
         if (modes != null && modes.contains(Camera.Parameters.FOCUS_MODE_AUTO)) {
-            cameraController.camera.autoFocus(new Camera.AutoFocusCallback() {
+            CameraHolder.getCamera(cameraController).autoFocus(new Camera.AutoFocusCallback() {
                 @Override public void onAutoFocus(boolean success, Camera cam) {
                     focusAtPoint(rawX, rawY);
                 }
@@ -3584,7 +3602,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
                 // Any exception, a missing camera included, is swallowed, and the event is always
                 // reported as handled so later events of the same gesture keep arriving.
                 try {
-                    Camera.Parameters params = cameraController.camera.getParameters();
+                    Camera.Parameters params = CameraHolder.getCamera(cameraController).getParameters();
                     int action = event.getAction();
 
                     // Two or more fingers drive pinch zoom; lifting a single finger starts
@@ -3593,7 +3611,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
                         if (action == MotionEvent.ACTION_POINTER_DOWN) {
                             previousDistance = getPinchDistance(event);
                         } else if (action == MotionEvent.ACTION_MOVE && params.isZoomSupported()) {
-                            cameraController.camera.cancelAutoFocus();
+                            CameraHolder.getCamera(cameraController).cancelAutoFocus();
                             handleZoomGesture(event, params);
                         }
                     } else if (action == MotionEvent.ACTION_UP) {
@@ -3751,7 +3769,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
                 // Any exception from the filter is dropped so the icon and panel updates below
                 // still run.
                 try {
-                    applySaturationFilter(true);
+                    applyPassthroughFilter(true);
                 } catch (Exception e) {
                 }
                 resetFlashUi();
@@ -3794,7 +3812,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
 
                 // Writes only the fields. Nothing here reapplies a filter, so the preview keeps
                 // its current look until a filter path runs.
-                redComponent = 0.0f;
+                greenOffset = 0.0f;
                 greenComponent = 1.0f;
                 blueComponent = 0.0f;
                 alphaComponent = 1.0f;
@@ -3804,7 +3822,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
                 altRed = 1.0f;
                 altGreen = 0.0f;
                 altBlue = 0.0f;
-                doubleAlpha = 1.0f;
+                primaryAlpha = 1.0f;
 
                 break;
 
@@ -3818,7 +3836,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
                 actionIcon5.setSelected(false);
                 // Reapplies the last stored color components, so returning to this mode shows the
                 // last picked color.
-                applyColorFilter(true, alphaComponent, redComponent, greenComponent, blueComponent);
+                applyColorFilter(true, alphaComponent, greenOffset, greenComponent, blueComponent);
                 resetFlashUi();
                 bottomPanel.setVisibility(View.INVISIBLE);
 
@@ -3855,8 +3873,8 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
                 if (countdownTask != null) {
                     return;
                 }
-                videoButton.setSelected(!videoButton.isSelected());
-                if (!videoButton.isSelected()) {
+                actionIcon4.setSelected(!actionIcon4.isSelected());
+                if (!actionIcon4.isSelected()) {
                     showIdleState();
                     return;
                 }
@@ -3968,7 +3986,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
             case 2131362006:
                 resetFlashUi();
                 try {
-                    applyEffectFilter(true, 1);
+                    applyFilter(true, 1);
                 } catch (Exception e) {
                 }
                 resetBottomRow();
@@ -3978,7 +3996,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
             case 2131362017:
                 resetFlashUi();
                 try {
-                    applyEffectFilter(true, 2);
+                    applyFilter(true, 2);
                 } catch (Exception e) {
                 }
                 resetBottomRow();
@@ -3988,7 +4006,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
             case 2131362019:
                 resetFlashUi();
                 try {
-                    applyEffectFilter(true, 3);
+                    applyFilter(true, 3);
                 } catch (Exception e) {
                 }
                 resetBottomRow();
@@ -3998,7 +4016,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
             case 2131362020:
                 resetFlashUi();
                 try {
-                    applyEffectFilter(true, 4);
+                    applyFilter(true, 4);
                 } catch (Exception e) {
                 }
                 resetBottomRow();
@@ -4008,7 +4026,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
             case 2131362021:
                 resetFlashUi();
                 try {
-                    applyEffectFilter(true, 5);
+                    applyFilter(true, 5);
                 } catch (Exception e) {
                 }
                 resetBottomRow();
@@ -4018,7 +4036,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
             case 2131362022:
                 resetFlashUi();
                 try {
-                    applyEffectFilter(true, 6);
+                    applyFilter(true, 6);
                 } catch (Exception e) {
                 }
                 resetBottomRow();
@@ -4028,7 +4046,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
             case 2131362023:
                 resetFlashUi();
                 try {
-                    applyEffectFilter(true, 7);
+                    applyFilter(true, 7);
                 } catch (Exception e) {
                 }
                 resetBottomRow();
@@ -4038,7 +4056,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
             case 2131362024:
                 resetFlashUi();
                 try {
-                    applyEffectFilter(true, 8);
+                    applyFilter(true, 8);
                 } catch (Exception e) {
                 }
                 resetBottomRow();
@@ -4048,7 +4066,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
             case 2131362025:
                 resetFlashUi();
                 try {
-                    applyEffectFilter(true, 9);
+                    applyFilter(true, 9);
                 } catch (Exception e) {
                 }
                 resetBottomRow();
@@ -4058,7 +4076,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
             case 2131362007:
                 resetFlashUi();
                 try {
-                    applyEffectFilter(true, 10);
+                    applyFilter(true, 10);
                 } catch (Exception e) {
                 }
                 resetBottomRow();
@@ -4068,7 +4086,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
             case 2131362008:
                 resetFlashUi();
                 try {
-                    applyEffectFilter(true, 11);
+                    applyFilter(true, 11);
                 } catch (Exception e) {
                 }
                 resetBottomRow();
@@ -4078,7 +4096,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
             case 2131362009:
                 resetFlashUi();
                 try {
-                    applyEffectFilter(true, 12);
+                    applyFilter(true, 12);
                 } catch (Exception e) {
                 }
                 resetBottomRow();
@@ -4088,7 +4106,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
             case 2131362010:
                 resetFlashUi();
                 try {
-                    applyEffectFilter(true, 13);
+                    applyFilter(true, 13);
                 } catch (Exception e) {
                 }
                 resetBottomRow();
@@ -4098,7 +4116,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
             case 2131362011:
                 resetFlashUi();
                 try {
-                    applyEffectFilter(true, 14);
+                    applyFilter(true, 14);
                 } catch (Exception e) {
                 }
                 resetBottomRow();
@@ -4108,7 +4126,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
             case 2131362012:
                 resetFlashUi();
                 try {
-                    applyEffectFilter(true, 15);
+                    applyFilter(true, 15);
                 } catch (Exception e) {
                 }
                 resetBottomRow();
@@ -4118,7 +4136,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
             case 2131362013:
                 resetFlashUi();
                 try {
-                    applyEffectFilter(true, 16);
+                    applyFilter(true, 16);
                 } catch (Exception e) {
                 }
                 resetBottomRow();
@@ -4129,7 +4147,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
             case 2131362014:
                 resetFlashUi();
                 try {
-                    applyEffectFilter(true, 17);
+                    applyFilter(true, 17);
                 } catch (Exception e) {
                 }
                 resetBottomRow();
@@ -4139,7 +4157,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
             case 2131362015:
                 resetFlashUi();
                 try {
-                    applyEffectFilter(true, 18);
+                    applyFilter(true, 18);
                 } catch (Exception e) {
                 }
                 resetBottomRow();
@@ -4150,7 +4168,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
             case 2131362016:
                 resetFlashUi();
                 try {
-                    applyEffectFilter(true, 19);
+                    applyFilter(true, 19);
                 } catch (Exception e) {
                 }
                 resetBottomRow();
@@ -4160,7 +4178,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
             case 2131362018:
                 resetFlashUi();
                 try {
-                    applyEffectFilter(true, 20);
+                    applyFilter(true, 20);
                 } catch (Exception e) {
                 }
                 resetBottomRow();
@@ -4229,11 +4247,11 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
             case 2131362068:
 
                 // Starts the picker from the stored components, each scaled from 0..1 to 0..255,
-                // in the order alpha, redComponent, greenComponent, blueComponent. The cast
+                // in the order alpha, greenOffset, greenComponent, blueComponent. The cast
                 // truncates, so 0.45 gives 114, not 115.
                 int initialColor = Color.argb(
                         (int) (255 * alphaComponent),
-                        (int) (255 * redComponent),
+                        (int) (255 * greenOffset),
                         (int) (255 * greenComponent),
                         (int) (255 * blueComponent)
                 );
@@ -4262,11 +4280,11 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
                         setBlueComponent(CameraMainNCVScreenActivity.this, ((float) Color.blue(color)) / 255f);
 
                         Log.e("a", " " + alphaComponent);
-                        Log.e("#r", " " + redComponent);
+                        Log.e("#r", " " + greenOffset);
                         Log.e("#g", " " + greenComponent);
                         Log.e("#b", " " + blueComponent);
 
-                        applyColorFilter(true, alphaComponent, redComponent,
+                        applyColorFilter(true, alphaComponent, greenOffset,
                                 greenComponent, blueComponent);
 
                         // Runs last so the display reflects the components just applied.
