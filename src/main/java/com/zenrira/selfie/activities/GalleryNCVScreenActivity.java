@@ -216,6 +216,14 @@ public class GalleryNCVScreenActivity extends AppCompatActivity
             return this.items.size();
         }
 
+        /**
+         * The spacers stand at positions 9, 19, 29, …, so the file at a position is that many
+         * items in, less one for every ten items before it.
+         */
+        private int fileIndex(int position) {
+            return position - position / 10;
+        }
+
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             // Both view types can take this cast because ThumbnailViewHolder extends
@@ -326,8 +334,9 @@ public class GalleryNCVScreenActivity extends AppCompatActivity
                         ex.printStackTrace();
                     }
 
-                    // The click listener reads this tag back as the "pos" extra.
-                    thumbnail.setTag(this.getAdapterPosition());
+                    // The click listener reads this tag back as the "pos" extra: the file's index,
+                    // not its position among the items.
+                    thumbnail.setTag(fileIndex(this.getAdapterPosition()));
                     thumbnail.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -348,7 +357,7 @@ public class GalleryNCVScreenActivity extends AppCompatActivity
                     });
                 }
 
-                thumbnail.setTag(this.getLayoutPosition());
+                thumbnail.setTag(fileIndex(this.getLayoutPosition()));
                 thumbnail.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.zenrira.selfie.R;
 import com.zenrira.selfie.utils.MediaFileStore;
 
 import org.junit.Test;
@@ -47,6 +48,9 @@ public class GalleryNCVScreenActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         int first = activity.layoutManager.findFirstVisibleItemPosition();
         assertTrue(first > 0);
+        // a tap opens the viewer at the file's index: item 20 is file 18, past two spacers
+        activity.layoutManager.findViewByPosition(20).findViewById(R.id.thumbnail).performClick();
+        assertEquals(18, shadowOf(activity).getNextStartedActivity().getIntExtra("pos", -1));
         activity = controller.recreate().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(first, activity.savedPosition);
