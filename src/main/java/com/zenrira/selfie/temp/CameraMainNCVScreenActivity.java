@@ -2817,10 +2817,6 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
         if (AppUtils.isNetworkConnected(this)) {
             Log.w("msg", "showRewardedAdsDialog size: "+ AdManager.allAdsClickCountHashMap.size());
             Log.w("msg", "showRewardedAdsDialog containsKey: "+ AdManager.allAdsClickCountHashMap.containsKey(p_AdName));
-            // No rewarded ad type is left in this build and nothing fills allAdsClickCountHashMap, so
-            // watching unlocks the position at once.
-            p_oAdsList.add(p_nAdsPosition);
-            captureTapView.setVisibility(View.GONE);
             // The callback receives the ads position, not the free position count.
             p_CallBack.onIndexSelected(p_nAdsPosition);
         } else {

@@ -237,22 +237,29 @@ public class CameraMainNCVScreenActivityTest {
             assertFalse(dialog.isShowing());
             assertEquals(View.VISIBLE, a.captureTapView.getVisibility());
 
-            // the shutter under the lock asks again; watching applies and unlocks
+            // the shutter under the lock asks again; Watch shows no ad, so the swatch stays locked
             a.findViewById(R.id.cam_shutter).performClick();
             dialog = ShadowDialog.getLatestDialog();
             dialog.findViewById(R.id.watchad).performClick();
             assertFalse(dialog.isShowing());
-            assertEquals(View.GONE, a.captureTapView.getVisibility());
-            c.pause().stop();
-            assertEquals("[7]", a.getSharedPreferences("ads_free_positions_shared_preferences", 0).getString("colorsAds", null));
-
-            // a new screen reads the list back: the swatch no longer asks
+            assertEquals(View.VISIBLE, a.captureTapView.getVisibility());
             ShadowDialog.reset();
-            CameraMainNCVScreenActivity b = open().get();
+            a.findViewById(R.id.cam_shutter).performClick();
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+            c.pause().stop();
+            assertEquals("[]", a.getSharedPreferences("ads_free_positions_shared_preferences", 0).getString("colorsAds", null));
+
+            // an unlocked position in the stored list is read back and saved again: it no longer asks
+            a.getSharedPreferences("ads_free_positions_shared_preferences", 0).edit().putString("colorsAds", "[7]").commit();
+            ShadowDialog.reset();
+            ActivityController<CameraMainNCVScreenActivity> d = open();
+            CameraMainNCVScreenActivity b = d.get();
             b.findViewById(R.id.cam_colour_button).performClick();
             b.colorAdapter.onItemClick(7, swatch);
             assertNull(ShadowDialog.getLatestDialog());
             assertEquals(View.GONE, b.captureTapView.getVisibility());
+            d.pause().stop();
+            assertEquals("[7]", b.getSharedPreferences("ads_free_positions_shared_preferences", 0).getString("colorsAds", null));
         } finally {
             AppConstants.adThreshold = threshold;
         }
