@@ -176,6 +176,7 @@ public class GalleryNCVScreenActivity extends AppCompatActivity
     @Override
     protected void onResume() {
         super.onResume();
+        progressDialog.dismiss();
         // The flag is cleared before reloading, so each set of the flag triggers only one rebuild.
         if(MediaFileStore.getInstance().photoDeleted){
             MediaFileStore.getInstance().photoDeleted = false;

@@ -1,6 +1,7 @@
 package com.zenrira.selfie.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,6 +52,10 @@ public class GalleryNCVScreenActivityTest {
         // a tap opens the viewer at the file's index: item 20 is file 18, past two spacers
         activity.layoutManager.findViewByPosition(20).findViewById(R.id.thumbnail).performClick();
         assertEquals(18, shadowOf(activity).getNextStartedActivity().getIntExtra("pos", -1));
+        // the loading dialog that an even index shows is gone when the grid is shown again
+        assertTrue(activity.progressDialog.isShowing());
+        controller.pause().resume();
+        assertFalse(activity.progressDialog.isShowing());
         activity = controller.recreate().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(first, activity.savedPosition);
