@@ -47,6 +47,8 @@ import com.yalantis.ucrop.UCrop;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.LinkedList;
@@ -340,11 +342,13 @@ public class EditPhotoNCVScreenActivity extends AppCompatActivity {
      */
     private Bitmap loadBitmap(Uri uri) {
         Bitmap result = null;
-        try {
-            result = BitmapFactory.decodeStream(getContentResolver().openInputStream(uri), null, null);
+        try (InputStream in = getContentResolver().openInputStream(uri)) {
+            result = BitmapFactory.decodeStream(in, null, null);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             result = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+        } catch (IOException e) {
+            e.printStackTrace();
         }
         return result;
     }
@@ -544,7 +548,9 @@ public class EditPhotoNCVScreenActivity extends AppCompatActivity {
                 // Creates Pictures/<folderName> if it is missing. JPEG quality 100 keeps the
                 // highest encoder quality.
                 file.getParentFile().mkdirs();
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(file));
+                FileOutputStream out = new FileOutputStream(file);
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                out.close();
                 if (callback != null) {
                     handler.post(new Runnable() {
                         @Override

@@ -30,6 +30,7 @@ import com.zenrira.selfie.utils.MediaFileStore;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -185,6 +186,16 @@ public class GalleryNCVScreenActivity extends AppCompatActivity
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        try {
+            retriever.release();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
     protected void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
         // Also kept in the field, so a re-entry without "newPosition" falls back to this value.
@@ -285,17 +296,17 @@ public class GalleryNCVScreenActivity extends AppCompatActivity
                     playIcon.setVisibility(View.GONE);
                     durationText.setVisibility(View.GONE);
                 }
-                else if (!imageUri.endsWith("mp4")) {
+                else if (imageUri.endsWith("mp4")) {
 
 
                     playIcon.setVisibility(View.VISIBLE);
                     durationText.setVisibility(View.VISIBLE);
+                    // If extracting or parsing the duration throws after this point, "00:00"
+                    // stays shown.
+                    durationText.setText("00:00");
                     try {
                         retriever.setDataSource(GalleryNCVScreenActivity.this, Uri.parse(imageUri));
                         String timeline = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-                        // If extracting or parsing the duration throws after this point, "00:00"
-                        // stays shown.
-                        durationText.setText("00:00");
                         // The metadata duration is in milliseconds. For example, 125000 ms gives
                         // 125 s, which is 0 h, 2 min, 5 s, shown as "02:05".
                         long duration = Long.parseLong(timeline) / 1000;
@@ -356,6 +367,7 @@ public class GalleryNCVScreenActivity extends AppCompatActivity
 
                         }
                     });
+                    return;
                 }
 
                 thumbnail.setTag(fileIndex(this.getLayoutPosition()));

@@ -365,7 +365,7 @@ public class PhotoViewNCVScreenActivity extends AppCompatActivity {
             Uri uri = FileProvider.getUriForFile(this,
                     getPackageName() + ".provider", file);
 
-            if (!path.endsWith("jpg")) {
+            if (!path.endsWith("jpg") && !path.endsWith("png")) {
                 if (path.endsWith("png")) {
                     return;
                 } else {
@@ -444,6 +444,7 @@ public class PhotoViewNCVScreenActivity extends AppCompatActivity {
                         @SuppressLint("Range") String idStr = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media._ID));
                         mediaId = Long.parseLong(idStr);
                     }
+                    cursor.close();
                 }
             }
 
@@ -462,6 +463,7 @@ public class PhotoViewNCVScreenActivity extends AppCompatActivity {
                         @SuppressLint("Range") String idStr =  cursor.getString(cursor.getColumnIndex(MediaStore.Files.FileColumns._ID));
                         mediaId = Long.parseLong(idStr);
                     }
+                    cursor.close();
                 }
             }
         }

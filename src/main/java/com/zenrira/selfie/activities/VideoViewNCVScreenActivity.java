@@ -152,6 +152,13 @@ public class VideoViewNCVScreenActivity extends AppCompatActivity implements Uni
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        videoView.seekTo(seekPosition);
+        videoView.start();
+    }
+
+    @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
 

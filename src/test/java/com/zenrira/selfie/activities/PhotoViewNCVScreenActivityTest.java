@@ -130,11 +130,13 @@ public class PhotoViewNCVScreenActivityTest {
     }
 
     @Test
-    public void sharesJpgAsImageAndMp4AsVideoAndPlaysTheVideo() throws Exception {
+    public void sharesJpgAndPngAsImageAndMp4AsVideoAndPlaysTheVideo() throws Exception {
         media(Environment.DIRECTORY_PICTURES, "a.jpg");
         File mp4 = media(Environment.DIRECTORY_MOVIES, "clip.mp4");
         PhotoViewNCVScreenActivity a = open(0, false);
         assertEquals("image/*", shared(a, "pictures/Selfie%20Camera/a.jpg"));
+        media(Environment.DIRECTORY_PICTURES, "b.png");
+        assertEquals("image/*", shared(open(0, false), "pictures/Selfie%20Camera/b.png"));
 
         a = open(0, true);
         assertEquals("1/1", counter(a));

@@ -45,6 +45,8 @@ public class VideoViewNCVScreenActivityTest {
         c.pause();
         assertFalse(video.isPlaying());
         c.resume();
+        assertTrue(video.isPlaying());
+        assertEquals(4200, video.getCurrentPosition());
 
         c.recreate();
         shadowOf(Looper.getMainLooper()).idle();
