@@ -41,6 +41,7 @@ public class SplashNCVScreenActivity extends Activity {
      */
     public boolean isActive = true;
     private int progressTicks = 0;
+    private CountDownTimer progressTimer;
     private LinearProgressIndicator progressIndicator;
     private FirebaseRemoteConfig remoteConfig;
 
@@ -157,7 +158,7 @@ public class SplashNCVScreenActivity extends Activity {
      * or not the fetch has finished.
      */
     private void startProgressTimer() {
-        new CountDownTimer(5000 /*ms*/, 1000 /*ms as interval*/) {
+        progressTimer = new CountDownTimer(5000 /*ms*/, 1000 /*ms as interval*/) {
             @Override
             public void onFinish() {
                 progressIndicator.setProgress(100);
@@ -259,6 +260,12 @@ public class SplashNCVScreenActivity extends Activity {
     @Override
     protected void onPause() {
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        progressTimer.cancel();
     }
 
     @Override

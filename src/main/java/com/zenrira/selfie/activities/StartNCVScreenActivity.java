@@ -2,6 +2,7 @@ package com.zenrira.selfie.activities;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -140,11 +141,14 @@ public class StartNCVScreenActivity extends AppCompatActivity implements PopupMe
                 }
                 break;
             case R.id.ratenow:
-                // Unlike the share item, this is not inside a try, so without a handler for the
-                // market scheme startActivity throws ActivityNotFoundException.
+                // Without a handler for the market scheme nothing opens.
                 Uri uri1 = Uri.parse("market://details?id=" + getPackageName());
                 Intent intent1 = new Intent(Intent.ACTION_VIEW, uri1);
-                startActivity(intent1);
+                try {
+                    startActivity(intent1);
+                } catch (ActivityNotFoundException e) {
+                    // No app store on this device
+                }
                 break;
             case R.id.moreapp:
                 // The developer id in the store link is taken from R.string.app_name.

@@ -285,6 +285,7 @@ public class AdManager {
                     @Override
                     public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                         super.onAdFailedToShowFullScreenContent(adError);
+                        mInterstitialAd = null;
                         loadAdMobInterstitialAds(activity.getApplicationContext());
                         adsCallBack.goAhead();
                         AdManager.dismissProgressDialog();

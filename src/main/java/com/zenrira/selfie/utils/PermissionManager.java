@@ -289,11 +289,10 @@ public class PermissionManager {
 
     private void finishRequest() {
         if (resultCallback != null) {
-            // True when nothing is unresolved, or when as many permissions were granted as are
-            // unresolved. Rounds that finish without asking leave unresolved empty and report
-            // true.
+            // True when nothing is unresolved. Rounds that finish without asking leave unresolved
+            // empty and report true.
             resultCallback.onResult(
-                    unresolvedPermissions.size() == 0 || unresolvedPermissions.size() == grantedPermissions.size());
+                    unresolvedPermissions.size() == 0);
         }
         // Clears the singleton. A reference kept from before this point no longer receives
         // results.

@@ -1,12 +1,16 @@
 package com.zenrira.selfie.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.Looper;
 import android.provider.Settings;
 import android.widget.TextView;
@@ -21,7 +25,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -57,6 +63,41 @@ public class SplashScreenTest {
         launch();
         assertEquals("ca-app-pub-3940256099942544/6300978111", AdPreferences.getBannerAdId());
         assertEquals(today, AdPreferences.getTodayDate());
+    }
+
+    @Test
+    public void aSplashClosedWithinItsFiveSecondsOpensNothing() {
+        ActivityController<SplashNCVScreenActivity> splash = Robolectric.buildActivity(SplashNCVScreenActivity.class).create();
+        splash.destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
+    }
+
+    @Test
+    public void twoGrantedAndTwoDeclinedPermissionsDoNotCountAsAllowed() {
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 32); // asks for four
+        SplashNCVScreenActivity splash;
+        try {
+            splash = launch().get();
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        ShadowActivity.IntentForResult dialog = shadowOf(splash).getNextStartedActivityForResult();
+        String[] names = dialog.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        assertEquals(4, names.length);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names[0], names[1]);
+        shadowOf(splash.getPackageManager()).setShouldShowRequestPermissionRationale(names[2], true);
+        shadowOf(splash).receiveResult(dialog.intent, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[] {0, 0, -1, -1}));
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick(); // NOT NOW
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString()
+                .endsWith("Allow Permission Manually in Settings."));
+        assertFalse(splash.isFinishing());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.zenrira.selfie.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -52,6 +53,11 @@ public class StartScreenTest {
 
         start.onMenuItemClick(popup.getMenu().findItem(R.id.moreapp));
         assertEquals("https://play.google.com/store/apps/developer?id=Selfie Camera", nextStarted().getDataString());
+
+        // no app store on the device: rating opens nothing and the screen stays
+        shadowOf(start.getApplication()).checkActivities(true);
+        start.onMenuItemClick(popup.getMenu().findItem(R.id.ratenow));
+        assertNull(nextStarted());
     }
 
     private Intent nextStarted() {

@@ -2,6 +2,7 @@ package com.zenrira.selfie.ads;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,6 +10,10 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +57,17 @@ public class AdManagerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, ShadowLog.getLogsForTag("INIT InterstitialAd").size());
         assertNull(AdManager.dialog);
+
+        // its turn with an ad that fails to show: the caller goes on and a fresh ad is requested
+        AdManager.adMobInterstitialShowCounter = 3;
+        AdManager.setInterstitialAd(new InterstitialAd() {
+            private FullScreenContentCallback callback;
+            @Override public void setFullScreenContentCallback(FullScreenContentCallback c) { callback = c; }
+            @Override public void show(Activity a) { callback.onAdFailedToShowFullScreenContent(new AdError(0, "not shown")); }
+        });
+        AdManager.showInterstitial(activity, () -> goAheads++);
+        assertEquals(5, goAheads);
+        assertTrue(AdManager.isInterAdsLoading);
     }
 
     private void setConnected(boolean connected) {
