@@ -41,8 +41,8 @@ public abstract class ColorPalette {
             arrayList.add(Integer.valueOf(hsvToColor((float) i3, 1.0f, 0.5f)));
             arrayList.add(Integer.valueOf(hsvToColor((float) i3, 1.0f, 0.75f)));
         }
-        for (float f = 0.0f; f <= 1.0f; f += 0.1f) {
-            arrayList.add(Integer.valueOf(hsvToColor(0.0f, 0.0f, f)));
+        for (int i4 = 0; i4 <= 10; i4++) {
+            arrayList.add(Integer.valueOf(hsvToColor(0.0f, 0.0f, i4 / 10.0f)));
         }
         return arrayList;
     }

@@ -1162,12 +1162,12 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
     /**
      * Rebuilds the chain as gradient map, saturation, brightness, second brightness and output.
      * brightnessFilter and cameraCapture are replaced, so older references go stale. This mode
-     * sets no shader of its own and uses whatever GradientMapFilter.gradientFragmentShader last
-     * held.
+     * puts back the default GradientMapFilter.gradientFragmentShader, which night mode replaces.
      */
     private void applyGreenMode(boolean resetSeeks) {
         controlsBar2.setVisibility(View.GONE);
         List filters = new LinkedList<>();
+        GradientMapFilter.gradientFragmentShader = GradientMapFilter.defaultFragmentShader;
         filters.add(new GradientMapFilter());
         filters.add(new GPUImageSaturationFilter(0.0f)); // reset
         filters.add(brightnessFilter = new GPUImageExposureFilter(0.0f)); // reset
@@ -1202,7 +1202,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
             List filters = new LinkedList<>();
             new GradientMapFilter(max, r, g, min);
             // gradientFragmentShader is static. Assigning it here changes the shader for every
-            // GradientMapFilter built afterwards, including the one applyGreenMode adds. It must
+            // GradientMapFilter built afterwards, until another mode sets it again. It must
             // be set before the filter at the add call below is constructed.
             GradientMapFilter.gradientFragmentShader = "varying highp vec2 textureCoordinate;\n" +
                     "\n" +
@@ -2951,8 +2951,8 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
             // reset.
             restoreEffectViews();
         } else {
-            // Set before the output file is created. When no file can be made, only a toast
-            // follows, and the flag and hidden panels stay as set here.
+            // Set before the output file is created. When no file can be made, a toast follows
+            // and the flag and panels are put back.
             isRecording = true;
             if (hasOverlay) {
                 hideOverlay();
@@ -2992,6 +2992,8 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
                 startRecordingTimer();
             } else {
                 Toast.makeText(this, "Can't crate file for record.", Toast.LENGTH_SHORT).show();
+                isRecording = false;
+                restoreEffectViews();
             }
         }
     }
@@ -3730,7 +3732,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
                 // reported as handled so later events of the same gesture keep arriving.
                 try {
                     Camera.Parameters params = CameraHolder.getCamera(cameraController).getParameters();
-                    int action = event.getAction();
+                    int action = event.getActionMasked();
 
                     // Two or more fingers drive pinch zoom; lifting a single finger starts
                     // tap-to-focus.

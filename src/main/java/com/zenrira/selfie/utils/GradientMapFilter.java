@@ -36,6 +36,8 @@ public class GradientMapFilter extends GPUImageFilter {
             + "    gl_FragColor = vec4(tc, 1.0);\n"
             + "}";
 
+    /** The ramp above, for a mode that puts it back after another mode replaced it. */
+    public static final String defaultFragmentShader = gradientFragmentShader;
 
     @Override
     public void onInit() {

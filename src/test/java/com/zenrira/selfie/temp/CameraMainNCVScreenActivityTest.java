@@ -161,6 +161,9 @@ public class CameraMainNCVScreenActivityTest {
         int c = (Integer) selfie.gallery.ColorPalette.buildPalette().get(2);
         assertEquals(join(GradientMapFilter.class, tail), chain(a));
         assertTrue(GradientMapFilter.gradientFragmentShader.contains("vec3(" + Color.red(c) / 255f + ", " + Color.green(c) / 255f + ", " + Color.blue(c) / 255f + ")"));
+        // B after it: its own blue, yellow, red ramp, not the thermal colour's
+        a.findViewById(R.id.cam_thermal_b).performClick();
+        assertTrue(GradientMapFilter.gradientFragmentShader.contains("colors[1] = vec3(1.0, 1.0, 0.0);"));
 
         a.findViewById(R.id.cam_normal_mode).performClick();
         assertEquals(java.util.Arrays.asList(GPUImageExposureFilter.class, GPUImageSaturationFilter.class, OutputFilter.class), chain(a));
@@ -396,9 +399,9 @@ public class CameraMainNCVScreenActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(View.GONE, a.focusIcon.getVisibility());
 
-        // each spread or pinch moves one step, never past 0 or max-zoom
-        touch(a.gpuImageView, MotionEvent.ACTION_POINTER_DOWN, 100, 100, 200, 100);
-        int[] expected = {1, 2, 2};
+        // each spread or pinch moves one step from where the second finger landed, never past 0 or max-zoom
+        touch(a.gpuImageView, MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, 100, 100, 400, 100);
+        int[] expected = {0, 1, 2};
         for (int i = 0; i < 3; i++) {
             touch(a.gpuImageView, MotionEvent.ACTION_MOVE, 100, 100, 220 + 20 * i, 100);
             assertEquals(expected[i], camera.getParameters().getZoom());
