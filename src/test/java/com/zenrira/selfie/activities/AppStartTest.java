@@ -86,17 +86,20 @@ public class AppStartTest {
     /**
      * Answers the pending system permission dialog as the platform does: its activity result
      * carries the names and results, and the activity hands them to onRequestPermissionsResult.
+     * One result answers every permission; more give one result per permission, in order.
      */
-    static String[] answerPermissionDialog(Activity activity, int result) {
+    static String[] answerPermissionDialog(Activity activity, int... result) {
         ShadowActivity.IntentForResult dialog = shadowOf(activity).getNextStartedActivityForResult();
         assertNotNull("a permission request is pending", dialog);
         assertEquals(dialog.intent, shadowOf(activity).getNextStartedActivity());
         String[] names = dialog.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
         System.out.println("Permissions asked: " + Arrays.toString(names));
         int[] results = new int[names.length];
-        Arrays.fill(results, result);
-        if (result == PackageManager.PERMISSION_GRANTED) {
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+        for (int i = 0; i < names.length; i++) {
+            results[i] = result[result.length == 1 ? 0 : i];
+            if (results[i] == PackageManager.PERMISSION_GRANTED) {
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names[i]);
+            }
         }
         shadowOf(activity).receiveResult(dialog.intent, Activity.RESULT_OK, new Intent()
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
