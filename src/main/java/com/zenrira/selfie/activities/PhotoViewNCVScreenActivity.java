@@ -366,14 +366,10 @@ public class PhotoViewNCVScreenActivity extends AppCompatActivity {
                     getPackageName() + ".provider", file);
 
             if (!path.endsWith("jpg") && !path.endsWith("png")) {
-                if (path.endsWith("png")) {
-                    return;
-                } else {
-                    Intent shareIntent = new Intent(Intent.ACTION_SEND);
-                    shareIntent.setType("video/*");
-                    shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
-                    startActivity(Intent.createChooser(shareIntent, "Share Video"));
-                }
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                shareIntent.setType("video/*");
+                shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
+                startActivity(Intent.createChooser(shareIntent, "Share Video"));
             } else {
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("image/*");
