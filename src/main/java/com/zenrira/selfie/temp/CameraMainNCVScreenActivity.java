@@ -622,7 +622,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
     boolean hasFlash;
     CameraHelper cameraHelper;
 
-    // Declared in the pieces and read nowhere; kept as they stood.
+    // Declared but not read anywhere.
     RecyclerView colorRecycler;
     RecyclerView doubleColorRecycler;
     ImageView controlIcon1;
@@ -687,8 +687,8 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
     ImageView captureModeIcon;
     TextView exitButton;
 
-    // The pieces' declarations under names the merged code does not use: most are the same views and
-    // values under another name (the code uses the name most pieces use); kept as they stood.
+    // Not read anywhere either: most are the same views and values as fields above, under another
+    // name.
     TextView effectLabel10;
     TextView effectLabel11;
     TextView effectLabel12;
@@ -4403,10 +4403,10 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
                         // Each channel is scaled back to 0..1; for example 128 gives 128/255 ≈
                         // 0.502. The setters run before the getters below, so applyColorFilter
                         // uses the values just stored.
-                        setAlphaComponent(CameraMainNCVScreenActivity.this, ((float) Color.alpha(color)) / 255f);
-                        setRedComponent(CameraMainNCVScreenActivity.this, ((float) Color.red(color)) / 255f);
-                        setGreenComponent(CameraMainNCVScreenActivity.this, ((float) Color.green(color)) / 255f);
-                        setBlueComponent(CameraMainNCVScreenActivity.this, ((float) Color.blue(color)) / 255f);
+                        setAlphaComponent(CameraMainNCVScreenActivity.this, Color.alpha(color) / 255f);
+                        setRedComponent(CameraMainNCVScreenActivity.this, Color.red(color) / 255f);
+                        setGreenComponent(CameraMainNCVScreenActivity.this, Color.green(color) / 255f);
+                        setBlueComponent(CameraMainNCVScreenActivity.this, Color.blue(color) / 255f);
 
                         Log.e("a", " " + alphaComponent);
                         Log.e("#r", " " + greenOffset);
