@@ -446,14 +446,13 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
      */
     private long lastClickTime = 0L;
     /**
-     * Starting color components, each on a 0..1 scale. The reset case restores greenOffset through
+     * Starting color components, each on a 0..1 scale. The reset case restores redComponent through
      * alphaComponent to these same values, but sets doubleRed, contrastLevel and blurLevel to 0, 0
      * and 0.5 instead.
-     * Defaults passed to applyColorFilter in the order alpha, greenOffset, green, blue, so the
+     * Defaults passed to applyColorFilter in the order alpha, redComponent, green, blue, so the
      * starting tint is (1, 0, 1, 0).
      */
-    // greenOffset holds the red component (the red slot of applyColorFilter).
-    private float greenOffset = 0.0f;
+    private float redComponent = 0.0F;
     private float greenComponent = 1.0f;
     private float blueComponent = 0.0f;
     private float alphaComponent = 1.0f;
@@ -808,7 +807,6 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
     private final Activity hostActivity = this;
     ImageView lensIcon;
     ImageView cameraSwitchIcon;
-    private float redComponent = 0.0F;
     private float thermalRedGlow = 0.6F;
     private float thermalGreenTint = 0.45F;
     private float thermalBlueDepth = 0.3F;
@@ -973,7 +971,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
             } else {
                 if (!actionIcon5.isSelected()) {
                     Log.e("Green Selected", "Yes");
-                    applyColorFilter(true, alphaComponent, greenOffset, greenComponent, blueComponent);
+                    applyColorFilter(true, alphaComponent, redComponent, greenComponent, blueComponent);
                 } else {
                     Log.e("Green Selected", ">>>No");
                     try {
@@ -2102,7 +2100,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
                     } catch (Exception ignored) {
                     }
                 } else {
-                    applyColorFilter(true, alphaComponent, greenOffset, greenComponent, blueComponent);
+                    applyColorFilter(true, alphaComponent, redComponent, greenComponent, blueComponent);
                 }
                 autoButton.setImageResource(2131230918);
             }
@@ -2739,8 +2737,8 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
         return selectedFilter;
     }
 
-    static float getGreenOffset(CameraMainNCVScreenActivity activity) {
-        return activity.greenOffset;
+    static float getRedComponent(CameraMainNCVScreenActivity activity) {
+        return activity.redComponent;
     }
 
     static float getDoubleRed(CameraMainNCVScreenActivity activity) {
@@ -3109,15 +3107,15 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
         // The float cast comes before the division. Integer division would give only 0 or 1. For
         // the example: 1.0, 0.2, 0.8, 0.0.
         alphaComponent = (float) alpha / 255;
-        greenOffset = (float) red / 255;
+        redComponent = (float) red / 255;
         greenComponent = (float) green / 255;
         blueComponent = (float) blue / 255;
         Log.e("a", " " + alphaComponent);
-        Log.e("#r", " " + greenOffset);
+        Log.e("#r", " " + redComponent);
         Log.e("#g", " " + greenComponent);
         Log.e("#b", " " + blueComponent);
 
-        applyColorFilter(true, alphaComponent, greenOffset, greenComponent, blueComponent);
+        applyColorFilter(true, alphaComponent, redComponent, greenComponent, blueComponent);
         resetFlashUi();
     }
 
@@ -3255,7 +3253,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
     }
 
     static void setRedComponent(CameraMainNCVScreenActivity activity, float value) {
-        activity.greenOffset = value;
+        activity.redComponent = value;
     }
 
     // The bottom filter row (filters 1 to 20) builds the same chains as the effect row.
@@ -3941,7 +3939,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
 
                 // Writes only the fields. Nothing here reapplies a filter, so the preview keeps
                 // its current look until a filter path runs.
-                greenOffset = 0.0f;
+                redComponent = 0.0f;
                 greenComponent = 1.0f;
                 blueComponent = 0.0f;
                 alphaComponent = 1.0f;
@@ -3965,7 +3963,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
                 actionIcon5.setSelected(false);
                 // Reapplies the last stored color components, so returning to this mode shows the
                 // last picked color.
-                applyColorFilter(true, alphaComponent, greenOffset, greenComponent, blueComponent);
+                applyColorFilter(true, alphaComponent, redComponent, greenComponent, blueComponent);
                 resetFlashUi();
                 bottomPanel.setVisibility(View.INVISIBLE);
 
@@ -4376,11 +4374,11 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
             case 2131362068:
 
                 // Starts the picker from the stored components, each scaled from 0..1 to 0..255,
-                // in the order alpha, greenOffset, greenComponent, blueComponent. The cast
+                // in the order alpha, redComponent, greenComponent, blueComponent. The cast
                 // truncates, so 0.45 gives 114, not 115.
                 int initialColor = Color.argb(
                         (int) (255 * alphaComponent),
-                        (int) (255 * greenOffset),
+                        (int) (255 * redComponent),
                         (int) (255 * greenComponent),
                         (int) (255 * blueComponent)
                 );
@@ -4409,11 +4407,11 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
                         setBlueComponent(CameraMainNCVScreenActivity.this, Color.blue(color) / 255f);
 
                         Log.e("a", " " + alphaComponent);
-                        Log.e("#r", " " + greenOffset);
+                        Log.e("#r", " " + redComponent);
                         Log.e("#g", " " + greenComponent);
                         Log.e("#b", " " + blueComponent);
 
-                        applyColorFilter(true, alphaComponent, greenOffset,
+                        applyColorFilter(true, alphaComponent, redComponent,
                                 greenComponent, blueComponent);
 
                         // Runs last so the display reflects the components just applied.
