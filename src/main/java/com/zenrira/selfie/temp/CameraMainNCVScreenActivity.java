@@ -447,7 +447,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
     private long lastClickTime = 0L;
     /**
      * Starting color components, each on a 0..1 scale. The reset case restores redComponent through
-     * alphaComponent to these same values, but sets doubleRed, contrastLevel and blurLevel to 0, 0
+     * alphaComponent to these same values, but sets doubleRed, doubleGreen and doubleBlue to 0, 0
      * and 0.5 instead.
      * Defaults passed to applyColorFilter in the order alpha, redComponent, green, blue, so the
      * starting tint is (1, 0, 1, 0).
@@ -457,13 +457,13 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
     private float blueComponent = 0.0f;
     private float alphaComponent = 1.0f;
     private float doubleRed = 0.6f;
-    private float contrastLevel = 0.45f;
-    private float blurLevel = 0.3f;
+    private float doubleGreen = 0.45f;
+    private float doubleBlue = 0.3f;
     private float altRed = 1.0f;
     private float altGreen = 0.0f;
     private float altBlue = 0.0f;
-    private float primaryAlpha = 1.0f;
-    private float galaxyPrimaryAlpha = 1.0f;
+    private float doubleAlpha = 1.0f;
+    private float altAlpha = 1.0f;
     private String lastPath = null;
     private String lastMimeType = "";
     /**
@@ -801,8 +801,6 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
     EffectIntensityController effectsController;
     private EffectsAdapter drawingEffectsAdapter;
     private List paletteItems = new ArrayList<>();
-    private float doubleAlpha = 1.0f;
-    private float altAlpha = 1.0f;
     TextView countdownLabel;
     private final Activity hostActivity = this;
     ImageView lensIcon;
@@ -987,7 +985,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
             } else if (!actionLabel4.isSelected() && !actionLabel6.isSelected()) {
                 applyGreenMode(true);
             } else {
-                applyNightMode(false, primaryAlpha, doubleRed, contrastLevel, blurLevel, galaxyPrimaryAlpha, altRed, altGreen, altBlue);
+                applyNightMode(false, doubleAlpha, doubleRed, doubleGreen, doubleBlue, altAlpha, altRed, altGreen, altBlue);
             }
         }
         // The listener stays disabled on devices that cannot report orientation.
@@ -1999,7 +1997,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
                 // visibility updates below still run, so the panel opens even then.
                 try {
                     updateTapVisibility(CameraMainNCVScreenActivity.this.selectedItems, getDoubleColorList(CameraMainNCVScreenActivity.this));
-                    applyNightMode(false, primaryAlpha, doubleRed, contrastLevel, blurLevel, galaxyPrimaryAlpha, altRed, altGreen, altBlue);
+                    applyNightMode(false, doubleAlpha, doubleRed, doubleGreen, doubleBlue, altAlpha, altRed, altGreen, altBlue);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -2065,7 +2063,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
                 setDoubleMode(CameraMainNCVScreenActivity.this, false);
                 // Failures here are dropped without logging, unlike in the actionLabel4 handler.
                 try {
-                    applyNightMode(false, primaryAlpha, doubleRed, contrastLevel, blurLevel, galaxyPrimaryAlpha, altRed, altGreen, altBlue);
+                    applyNightMode(false, doubleAlpha, doubleRed, doubleGreen, doubleBlue, altAlpha, altRed, altGreen, altBlue);
                 } catch (Exception ignored) {
                 }
                 autoButton.setImageResource(2131230984);
@@ -2501,8 +2499,8 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
     }
 
     // Accessors used by listeners in other parts of this class
-    static float getBlurLevel(CameraMainNCVScreenActivity activity) {
-        return activity.blurLevel;
+    static float getDoubleBlue(CameraMainNCVScreenActivity activity) {
+        return activity.doubleBlue;
     }
 
     static float getAltBlue(CameraMainNCVScreenActivity activity) {
@@ -2677,8 +2675,8 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
         }
     }
 
-    static float getContrastLevel(CameraMainNCVScreenActivity activity) {
-        return activity.contrastLevel;
+    static float getDoubleGreen(CameraMainNCVScreenActivity activity) {
+        return activity.doubleGreen;
     }
 
     /**
@@ -3219,33 +3217,33 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
         // default if it was never set: 0.6, 0.45, 0.3 with alpha 1, or 1, 0, 0 with alpha 1. Both
         // sets are passed to applyNightMode.
         if (useDoubleThermal) {
-            primaryAlpha = (float) alpha / 255f;
-            doubleRed = (float) red / 255f;
-            contrastLevel = (float) green / 255f;
-            blurLevel = (float) blue / 255f;
+            doubleAlpha = alpha / 255f;
+            doubleRed = red / 255f;
+            doubleGreen = green / 255f;
+            doubleBlue = blue / 255f;
         } else {
-            galaxyPrimaryAlpha = (float) alpha / 255f;
-            altRed = (float) red / 255f;
-            altGreen = (float) green / 255f;
-            altBlue = (float) blue / 255f;
+            altAlpha = alpha / 255f;
+            altRed = red / 255f;
+            altGreen = green / 255f;
+            altBlue = blue / 255f;
         }
-        Log.e("a", " " + primaryAlpha);
+        Log.e("a", " " + doubleAlpha);
         Log.e("#r", " " + doubleRed);
-        Log.e("#g", " " + contrastLevel);
-        Log.e("#b", " " + blurLevel);
+        Log.e("#g", " " + doubleGreen);
+        Log.e("#b", " " + doubleBlue);
 
-        Log.e("a1", " " + galaxyPrimaryAlpha);
+        Log.e("a1", " " + altAlpha);
         Log.e("#r1", " " + altRed);
         Log.e("#g1", " " + altGreen);
         Log.e("#b1", " " + altBlue);
 
         applyNightMode(
                 false,
-                primaryAlpha,
+                doubleAlpha,
                 doubleRed,
-                contrastLevel,
-                blurLevel,
-                galaxyPrimaryAlpha,
+                doubleGreen,
+                doubleBlue,
+                altAlpha,
                 altRed,
                 altGreen,
                 altBlue
@@ -3944,12 +3942,12 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
                 blueComponent = 0.0f;
                 alphaComponent = 1.0f;
                 doubleRed = 0.0f;
-                contrastLevel = 0.0f;
-                blurLevel = 0.5f;
+                doubleGreen = 0.0f;
+                doubleBlue = 0.5f;
                 altRed = 1.0f;
                 altGreen = 0.0f;
                 altBlue = 0.0f;
-                primaryAlpha = 1.0f;
+                doubleAlpha = 1.0f;
 
                 break;
 
