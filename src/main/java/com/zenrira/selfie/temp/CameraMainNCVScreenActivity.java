@@ -379,10 +379,10 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
     private CountdownView adLoader;
     ImageView optionIcon16;
     GPUImageExposureFilter brightnessFilter;
-    // captureMode and fileType hold the display height and width in pixels: the save and recording size.
-    int captureMode;
+    // The display size in pixels: the save and recording size.
+    int screenHeight;
     ImageView optionIcon17;
-    int fileType;
+    int screenWidth;
     ImageView optionIcon18;
     SeekBar brightnessSeekBar;
     ImageView optionIcon19;
@@ -1602,7 +1602,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
             turnOnTorch();
             new Handler().postDelayed(() -> saveFile(selectedFile), 500);
         } else {
-            gpuImageView.saveToPictures(getString(R.string.app_name), selectedFile.toString(), fileType, captureMode, new GPUImageView.OnPictureSavedListener() {
+            gpuImageView.saveToPictures(getString(R.string.app_name), selectedFile.toString(), screenWidth, screenHeight, new GPUImageView.OnPictureSavedListener() {
                 @Override
                 public void onPictureSaved(Uri uri) {
                     // Only the path part of the returned Uri is used to build the File.
@@ -2834,12 +2834,12 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
     }
 
     /**
-     * The buffer is turned into a string at call time. fileType and captureMode are read as they
+     * The buffer is turned into a string at call time. screenWidth and screenHeight are read as they
      * are when the save starts.
      */
     private void saveFile(StringBuilder p_oBuffer) {
         gpuImageView.saveToPictures(getString(R.string.saveallfolder),
-                p_oBuffer.toString(), fileType, captureMode,
+                p_oBuffer.toString(), screenWidth, screenHeight,
                 new PictureSavedListener(this));
     }
 
@@ -2973,11 +2973,11 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
             // now start recording
             outputFile = createOutputFile(2);
             Log.w("msg","record recordFile: "+(outputFile != null ? outputFile.getAbsolutePath() : null));
-            Log.w("msg","record screenWidth: "+fileType);
-            Log.w("msg","record screenHeight: "+captureMode);
+            Log.w("msg","record screenWidth: "+screenWidth);
+            Log.w("msg","record screenHeight: "+screenHeight);
 
             if (outputFile != null) {
-                cameraCapture.startRecording(outputFile.getAbsolutePath(), fileType, captureMode);
+                cameraCapture.startRecording(outputFile.getAbsolutePath(), screenWidth, screenHeight);
                 shutterButton.setVisibility(View.GONE);
                 // These five controls stay disabled until the stop branch enables them again.
                 avatarImage.setEnabled(false);
@@ -3646,9 +3646,8 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
     public void initListeners() {
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        // fileType holds the display width in pixels and captureMode the height.
-        fileType = metrics.widthPixels;
-        captureMode = metrics.heightPixels;
+        screenWidth = metrics.widthPixels;
+        screenHeight = metrics.heightPixels;
     }
 
     void focusAtPoint(Float x, Float y) {

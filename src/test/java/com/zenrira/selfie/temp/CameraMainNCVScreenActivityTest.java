@@ -298,9 +298,9 @@ public class CameraMainNCVScreenActivityTest {
         Object save = queuedSave(queued);
         assertEquals(folder, field(save, "folderName"));
         assertTrue(((String) field(save, "fileName")).matches("\\d{8}_\\d{6}\\.jpg"));
-        assertEquals(a.fileType, field(save, "width"));
-        assertEquals(a.captureMode, field(save, "height"));
-        assertTrue(a.fileType > 0 && a.captureMode > 0);
+        assertEquals(a.screenWidth, field(save, "width"));
+        assertEquals(a.screenHeight, field(save, "height"));
+        assertTrue(a.screenWidth > 0 && a.screenHeight > 0);
 
         // what the saved callback does with the file: store, thumbnail, media scan
         File photo = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), folder + "/20240102_030405.jpg");
@@ -347,8 +347,8 @@ public class CameraMainNCVScreenActivityTest {
         assertTrue(a.outputFile.getName().matches("\\d{8}_\\d{6}\\.mp4"));
         assertTrue(a.outputFile.exists());
         OutputFilter recorder = a.cameraCapture;
-        assertEquals(a.fileType & ~1, field(recorder, "width"));
-        assertEquals(a.captureMode & ~1, field(recorder, "height"));
+        assertEquals(a.screenWidth & ~1, field(recorder, "width"));
+        assertEquals(a.screenHeight & ~1, field(recorder, "height"));
         assertFalse(a.avatarImage.isEnabled());
         assertFalse(a.actionIcon10.isEnabled());
         Thread.sleep(1300);
