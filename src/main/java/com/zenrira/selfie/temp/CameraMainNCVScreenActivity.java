@@ -350,8 +350,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
     TextView optionLabel16;
     TextView optionLabel17;
     TextView optionLabel18;
-    // The flash on/off button.
-    ImageView shutterButton;
+    ImageView flashButton;
     TextView optionLabel19;
     ImageView optionIcon1;
     ImageView optionIcon2;
@@ -770,7 +769,6 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
     TextView isoLabel;
     TextView evLabel;
     ImageView actionIcon6;
-    ImageView flashButton;
     ImageView actionIcon9;
     EffectIntensityController intensityController;
     ImageView actionIcon12;
@@ -1623,7 +1621,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
      * step.
      */
     private void updateFlashButton() {
-        shutterButton.setSelected(hasOverlay);
+        flashButton.setSelected(hasOverlay);
     }
 
     /**
@@ -1730,7 +1728,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
         undoButton.setOnClickListener(this);
         redoButton.setOnClickListener(this);
         closeButton.setOnClickListener(this);
-        shutterButton.setOnClickListener(this);
+        flashButton.setOnClickListener(this);
         resetButton.setOnClickListener(this);
         actionIcon5.setOnClickListener(this);
         actionIcon3.setOnClickListener(this);
@@ -2154,7 +2152,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
         controlsBar2 = findViewById(2131362223);
         focusIcon = findViewById(2131362200);
 
-        shutterButton = findViewById(2131362000);
+        flashButton = findViewById(2131362000);
         undoButton = findViewById(2131361968);
         redoButton = findViewById(2131361969);
         actionIcon5 = findViewById(2131361973);
@@ -2928,7 +2926,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
             loadThumbnail(true, true, false);
 
             hideFocusIcon();
-            shutterButton.setVisibility(View.VISIBLE);
+            flashButton.setVisibility(View.VISIBLE);
 
             avatarImage.setEnabled(true);
             actionIcon5.setEnabled(true);
@@ -2978,7 +2976,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
 
             if (outputFile != null) {
                 cameraCapture.startRecording(outputFile.getAbsolutePath(), screenWidth, screenHeight);
-                shutterButton.setVisibility(View.GONE);
+                flashButton.setVisibility(View.GONE);
                 // These five controls stay disabled until the stop branch enables them again.
                 avatarImage.setEnabled(false);
                 actionIcon5.setEnabled(false);

@@ -313,7 +313,7 @@ public class CameraMainNCVScreenActivityTest {
         // timer off, flash on: the torch lights, the save waits 500 ms, the saved callback puts it out
         a.colorOptionsLayout.getChildAt(0).performClick();
         a.findViewById(R.id.cam_flash).performClick();
-        assertTrue(a.shutterButton.isSelected());
+        assertTrue(a.flashButton.isSelected());
         a.findViewById(R.id.cam_shutter).performClick();
         assertEquals(Camera.Parameters.FLASH_MODE_TORCH, camera(a).getParameters().getFlashMode());
         assertTrue(queued.isEmpty());
@@ -329,7 +329,7 @@ public class CameraMainNCVScreenActivityTest {
         CameraMainNCVScreenActivity a = open().get();
         a.findViewById(R.id.cam_flash).performClick();
         assertEquals("Sorry, your device doesn't support flash light!", ShadowToast.getTextOfLatestToast());
-        assertFalse(a.shutterButton.isSelected());
+        assertFalse(a.flashButton.isSelected());
     }
 
     @Test
