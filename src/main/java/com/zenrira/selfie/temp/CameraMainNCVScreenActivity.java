@@ -375,7 +375,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
     File outputFile;
     ImageView optionIcon14;
     ImageView optionIcon15;
-    private CountdownView adLoader;
+    private CountdownView countdownView;
     ImageView optionIcon16;
     GPUImageExposureFilter brightnessFilter;
     // The display size in pixels: the save and recording size.
@@ -503,7 +503,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
     private ImageView closeButton;
     TextView actionLabel5;
     TextView actionLabel6;
-    ImageView headerIcon;
+    ImageView colorPickerButton;
     OrientationEventListener orientationListener;
     TextView flashStateLabel;
     /**
@@ -1578,9 +1578,9 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
         shrinkAndFade.addAnimation(scaleOut);
         shrinkAndFade.addAnimation(fadeOut);
 
-        adLoader.setFadeAnimation(shrinkAndFade);
-        adLoader.setTotalSeconds(getSelectedFilter());
-        adLoader.start();
+        countdownView.setFadeAnimation(shrinkAndFade);
+        countdownView.setTotalSeconds(getSelectedFilter());
+        countdownView.start();
 
     }
 
@@ -1741,7 +1741,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
         actionIcon5.setSelected(true);
         cancelIcon.setSelected(false);
         previewImage.setOnClickListener(this);
-        headerIcon.setOnClickListener(this);
+        colorPickerButton.setOnClickListener(this);
         actionIcon10.setOnClickListener(this);
         // Maps the device rotation in degrees to 0, 90 or 270.
         orientationListener = new OrientationEventListener(this, 3) {
@@ -2159,7 +2159,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
         actionIcon3 = findViewById(2131361965);
         actionIcon8 = findViewById(2131362028);
         actionIcon7 = findViewById(2131361970);
-        headerIcon = findViewById(2131362068);
+        colorPickerButton = findViewById(2131362068);
         actionIcon4 = findViewById(2131361966);
         avatarImage = findViewById(2131362201);
         resetButton = findViewById(2131362029);
@@ -2769,7 +2769,8 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
     }
 
     private void initCountdown() {
-        (adLoader = new CountdownView(captionLabel8, 10)).setOnFinishedListener(this);
+        countdownView = new CountdownView(captionLabel8, 10);
+        countdownView.setOnFinishedListener(this);
     }
 
     static RecyclerView getEffectsRecycler(CameraMainNCVScreenActivity activity) {
@@ -3606,7 +3607,7 @@ public class CameraMainNCVScreenActivity extends AppCompatActivity implements Se
                     String minuteText = minutes < 10 ? String.format(Locale.US, "0%d", minutes) : String.valueOf(minutes);
                     String secondText = seconds < 10 ? String.format(Locale.US, "0%d", seconds) : String.valueOf(seconds);
                     captionLabel5.setText((hours == 0 ? "" : "0" + hours + ":") + minuteText + ":" + secondText);
-                    // Toggling each tick makes the header icon blink once per second while
+                    // Toggling each tick makes the recording dot blink once per second while
                     // recording.
                     recordingDot.setVisibility(recordingDot.getVisibility() != View.VISIBLE ? View.VISIBLE : View.GONE);
                 }
