@@ -6,5 +6,5 @@ public interface ItemActionListener {
     /**
      * Single-method callback; what each argument means is set by its implementers.
      */
-    void onItemAction(int i, View view, String str, boolean z);
+    void onItemAction(int position, View view, String value, boolean isNewItem);
 }

@@ -5,5 +5,5 @@ public interface SelectionListener {
      * Receives the adapter position of the tapped item, after the adapter has stored it as
      * selected.
      */
-    void onItemSelected(int i);
+    void onItemSelected(int position);
 }

@@ -134,13 +134,13 @@ public class Gallery2Activity extends AppCompatActivity  {
             }
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void onPageSelected(int arg0) {
-                updateTabStyles(arg0);
+            public void onPageSelected(int position) {
+                updateTabStyles(position);
             }
         });
     }
